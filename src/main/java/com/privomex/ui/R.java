@@ -737,6 +737,7 @@ public final class R {
         public static final int line=0x7f0200ca;
         public static final int line1=0x7f0200cb;
         public static final int line2=0x7f0200cc;
+        public static final int line_beijing=0x7f0201a6;
         public static final int line_co_right_blue=0x7f0200cd;
         public static final int line_collect=0x7f0200ce;
         public static final int line_d_ico1=0x7f0200cf;

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.privomex.R;
+import com.privomex.ui.R;
 import com.privomex.util.Myappliaction;
 import com.umeng.analytics.MobclickAgent;
 
