@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (not on Maven Central; a chart renderer): one point of a line.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+	private final float x;
+	private final float y;
+
+	public Entry(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public float getX() {
+		return x;
+	}
+}
