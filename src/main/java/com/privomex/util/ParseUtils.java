@@ -27,6 +27,7 @@ public class ParseUtils {
 	}
 
 	private static final Row<MyAds> ADS = new Row<MyAds>() {
+		@Override
 		public MyAds read(JSONObject o) {
 			return new MyAds(o.optString("content"), o.optString("operator"),
 					o.optLong("createDate"));
@@ -34,6 +35,7 @@ public class ParseUtils {
 	};
 
 	private static final Row<MyNotice> NOTICE = new Row<MyNotice>() {
+		@Override
 		public MyNotice read(JSONObject o) {
 			return new MyNotice(o.optInt("id"), o.optString("title"),
 					o.optLong("createtime"), o.optString("isread"));
@@ -41,6 +43,7 @@ public class ParseUtils {
 	};
 
 	private static final Row<MyNoticeDetail> NOTICE_DETAIL = new Row<MyNoticeDetail>() {
+		@Override
 		public MyNoticeDetail read(JSONObject o) {
 			return new MyNoticeDetail(o.optInt("id"), o.optString("title"),
 					o.optString("detail"), o.optString("photo"));
@@ -48,12 +51,14 @@ public class ParseUtils {
 	};
 
 	private static final Row<NoticeUnRead> UNREAD = new Row<NoticeUnRead>() {
+		@Override
 		public NoticeUnRead read(JSONObject o) {
 			return new NoticeUnRead(o.optInt("total"));
 		}
 	};
 
 	private static final Row<MySuportBussiness> CUSTOMER = new Row<MySuportBussiness>() {
+		@Override
 		public MySuportBussiness read(JSONObject o) {
 			return new MySuportBussiness(o.optString("realname"),
 					o.optString("companyname"), o.optString("addr"),
@@ -63,6 +68,7 @@ public class ParseUtils {
 	};
 
 	private static final Row<Seller_Integral1> INTEGRAL = new Row<Seller_Integral1>() {
+		@Override
 		public Seller_Integral1 read(JSONObject o) {
 			return new Seller_Integral1(o.optString("action"),
 					o.optLong("createtime"), o.optLong("confirmtime"),
@@ -73,6 +79,7 @@ public class ParseUtils {
 	};
 
 	private static final Row<LineEntity> LINE = new Row<LineEntity>() {
+		@Override
 		public LineEntity read(JSONObject o) {
 			return new LineEntity(o.optString("adultprice"),
 					o.optString("adultpricemarket"), o.optString("areaid"),
@@ -97,6 +104,7 @@ public class ParseUtils {
 	};
 
 	private static final Row<DestinationEntity> DESTINATION = new Row<DestinationEntity>() {
+		@Override
 		public DestinationEntity read(JSONObject o) {
 			return new DestinationEntity(o.optString("checkflg"),
 					o.optString("destId"), o.optString("destName"),
