@@ -18,4 +18,15 @@ public class SysVersion {
 		this.downloadurl = downloadurl;
 	}
 
+	public String getVersionnumber() {
+		return versionnumber;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getDownloadurl() {
+		return downloadurl;
+	}
 }
