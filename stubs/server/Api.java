@@ -842,11 +842,9 @@ class Api {
 		for (Map.Entry<String, JsonElement> entry : otherinfo(p.s("otherinfo")).entrySet()) {
 			order.add(entry.getKey(), entry.getValue());
 		}
-		order.addProperty("adult", 0);
-		order.addProperty("child", 0);
-		order.addProperty("baby", 0);
 		price(order);
-		if (number(order, "state") == 3 && store.where("guests", "oid", text(order, "id")).size() > 0) {
+		if (number(order, "state") == 3 && store.where("guests", "oid", text(order, "id")).size()
+				>= number(order, "adult") + number(order, "child") + number(order, "baby")) {
 			order.addProperty("state", 1);
 		}
 		return obj("code", 200, "message", "修改成功");

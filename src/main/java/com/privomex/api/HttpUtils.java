@@ -1,12 +1,11 @@
 package com.privomex.api;
 
-import java.util.concurrent.TimeUnit;
-
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.HttpUrl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.privomex.util.OkHttpClientManager;
 
 /**
  * Blocking calls to the backend, one for each request the screens make. Each sends its arguments
@@ -16,12 +15,7 @@ import com.squareup.okhttp.Response;
  */
 public class HttpUtils {
 
-	private static final OkHttpClient client = new OkHttpClient();
-	static {
-		client.setConnectTimeout(ServerConfig.REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
-		client.setReadTimeout(ServerConfig.SO_TIMEOUT, TimeUnit.MILLISECONDS);
-		client.setWriteTimeout(ServerConfig.SO_TIMEOUT, TimeUnit.MILLISECONDS);
-	}
+	private static final OkHttpClient client = OkHttpClientManager.client;
 
 	/** params: name, value, name, value ... */
 	private static String send(String method, String url, Object... params) {

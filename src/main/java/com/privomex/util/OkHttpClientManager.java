@@ -20,7 +20,8 @@ import com.squareup.okhttp.Response;
  */
 public class OkHttpClientManager {
 
-	private static final OkHttpClient client = new OkHttpClient();
+	/** The app's one client, with ServerConfig's timeouts; HttpUtils sends through it too. */
+	public static final OkHttpClient client = new OkHttpClient();
 	static {
 		client.setConnectTimeout(ServerConfig.REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
 		client.setReadTimeout(ServerConfig.SO_TIMEOUT, TimeUnit.MILLISECONDS);
