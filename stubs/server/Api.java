@@ -392,7 +392,7 @@ class Api {
 		StringBuilder gotimes = new StringBuilder();
 		for (JsonObject each : dates) {
 			datelist.add(day(number(each, "gotime")));
-			gotimes.append(gotimes.length() > 0 ? "," : "").append(number(each, "gotime"));
+			gotimes.append(gotimes.length() > 0 ? "," : "").append(number(each, "gotime") * 1000);
 		}
 		JsonArray takes = line.getAsJsonArray("takes");
 		StringBuilder takeids = new StringBuilder();
@@ -437,7 +437,11 @@ class Api {
 					&& (p.all("linecategory") || text(line, "linecategory").equals(p.s("linecategory")))
 					&& contains(text(line, "destination"), p.s("destination"))
 					&& contains(text(line, "gocity"), p.s("gocity"))) {
-				rows.add(lineView(line, first));
+				JsonObject row = lineView(line, first);
+				// the line lists' departures (gotime, gotimes) are in ms: LineListAdapter compares
+				// them with DateUtil's clock and AppUtil formats ms; the details keep seconds
+				row.addProperty("gotime", number(first, "gotime") * 1000);
+				rows.add(row);
 			}
 		}
 		return ok(obj("list", page(rows, p)));
@@ -918,12 +922,9 @@ class Api {
 		boolean week = "week".equals(p.s("type"));
 		long step = week ? 7 * 86400 : 86400;
 		long end = parseDay(p.s("endDate")) >= 0 ? parseDay(p.s("endDate")) : today();
-		if (week) {
-			Calendar calendar = Calendar.getInstance();
-			calendar.setTimeInMillis(end * 1000);
-			end -= ((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7) * 86400L;
-		}
+		end = week ? monday(end) : end;
 		long start = parseDay(p.s("startDate")) >= 0 ? parseDay(p.s("startDate")) : end - (week ? 3 : 6) * step;
+		start = week ? monday(start) : start;
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (long from = start; from <= end && rows.size() < 400; from += step) {
 			int num = 0;
@@ -940,6 +941,13 @@ class Api {
 					: obj("payDate", day(from), "num", "" + num, "payamount", sum));
 		}
 		return obj("code", "200", "message", "ok", "result", obj("list", array(rows)));
+	}
+
+	/** The Monday that starts the week of a day (epoch seconds). */
+	static long monday(long day) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(day * 1000);
+		return day - ((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7) * 86400L;
 	}
 
 	/** The agencies that booked with the company, with their paid and refunded order counts. */

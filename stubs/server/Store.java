@@ -97,8 +97,9 @@ class Store {
 		return prefix + (++sequence);
 	}
 
+	/** A record's value as text; "" where the record or the key is missing. */
 	static String text(JsonObject row, String key) {
-		JsonElement value = row.get(key);
+		JsonElement value = row == null ? null : row.get(key);
 		return value == null || value.isJsonNull() ? ""
 				: value.isJsonPrimitive() ? value.getAsString() : value.toString();
 	}
