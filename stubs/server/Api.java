@@ -354,6 +354,12 @@ class Api {
 		return null;
 	}
 
+	/** The line of that id, or of the tour date of that id (screens pass either as "lineid"). */
+	JsonObject lineOf(String id) {
+		JsonObject line = store.find("lines", "id", id);
+		return line != null ? line : lineOfDate(id);
+	}
+
 	static JsonObject date(JsonObject line, String dateid) {
 		for (JsonElement date : line.getAsJsonArray("dates")) {
 			if (text(date.getAsJsonObject(), "id").equals(dateid)) {
@@ -399,6 +405,7 @@ class Api {
 		for (JsonElement take : takes) {
 			takeids.append(takeids.length() > 0 ? "," : "").append(text(take.getAsJsonObject(), "id"));
 		}
+		view.add("state", line.get("state"));// the line's sale state (上架/下架), not the date's
 		view.addProperty("id", text(line, "id"));
 		view.addProperty("lineid", text(line, "id"));
 		view.addProperty("dateid", text(date, "id"));
@@ -474,7 +481,7 @@ class Api {
 	}
 
 	private Object shuttles(Params p) {
-		JsonObject line = lineOfDate(p.s("dateid"));
+		JsonObject line = lineOf(p.s("dateid"));
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		if (line != null) {
 			for (JsonElement take : line.getAsJsonArray("takes")) {
@@ -486,7 +493,7 @@ class Api {
 	}
 
 	private Object lineDates(Params p) {
-		JsonObject line = p.s("lineid").isEmpty() ? lineOfDate(p.s("dateid")) : store.find("lines", "id", p.s("lineid"));
+		JsonObject line = lineOf(p.s("lineid", "dateid"));
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		if (line != null) {
 			for (JsonObject date : upcoming(line)) {
@@ -542,8 +549,7 @@ class Api {
 	private Object editLines(Params p) {
 		int changed = 0;
 		for (String id : p.s("ids").split(",")) {
-			JsonObject line = store.find("lines", "id", id);
-			line = line != null ? line : lineOfDate(id);
+			JsonObject line = lineOf(id);
 			if (line != null && (p.s("companyid").isEmpty() || text(line, "companyid").equals(p.s("companyid")))) {
 				line.addProperty("state", p.i("type", 0) == 2 ? 1 : 0);
 				line.addProperty("isstop", p.i("type", 0) == 2 ? 1 : 0);

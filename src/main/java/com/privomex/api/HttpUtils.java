@@ -231,4 +231,14 @@ public class HttpUtils {
 	public static String doXianLuInfo(String dateid) {
 		return get(ServerConfig.LINE_LINETAKE_URL, "dateid", dateid);
 	}
+
+	/** The departure dates of a line (CalendarViewActivity is given a line or a date id). */
+	public static String getLine_CalendarInfo(String lineid) {
+		return get(ServerConfig.LINE_LINEDATE_URL, "lineid", lineid);
+	}
+
+	/** The red envelopes of a company (RedEnvelopeActivity). */
+	public static String getRedEnvelopeInfo(String companyid) {
+		return get(ServerConfig.BONUS_HADLIST_URL, "companyid", companyid);
+	}
 }

@@ -27,8 +27,16 @@ public class Envelope {
 		this.price = price;
 	}
 
+	public int getIscash() {
+		return iscash;
+	}
+
 	public void setIscash(int iscash) {
 		this.iscash = iscash;
+	}
+
+	public String getHongbaoid() {
+		return hongbaoid;
 	}
 
 	public void setHongbaoid(String hongbaoid) {

@@ -584,7 +584,7 @@ public class Buyers_OrderActivity extends Activity implements
 				startActivity(intent);
 				break;
 			case R.id.boss_unipay_head_big_uptv:
-				intent = new Intent(Buyers_OrderActivity.this,CitySortActivity.class);
+				intent = new Intent(Buyers_OrderActivity.this,Site_DetailsActivity.class);
 				startActivity(intent);
 				break;
 				

@@ -735,7 +735,7 @@ public class Buyser_Line_DetailsActivity extends Activity {
 						intent.putExtra("lineid", lineid);
 						startActivityForResult(intent, camera_upload_imageRequestCode);
 			} else if (id == R.id.line_details_youke_layout) {
-			            Intent intent = new Intent(Buyser_Line_DetailsActivity.this,Line_Details_TouristListActivity.class);
+			            Intent intent = new Intent(Buyser_Line_DetailsActivity.this,Order_TouristListActivity.class);
 				        intent.putExtra("dateid",dateid);
 			            startActivityForResult(intent, camera_upload_imageRequestCode);
 			} else if (id == R.id.line_xingcheng_layout) {

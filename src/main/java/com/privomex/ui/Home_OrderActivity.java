@@ -787,7 +787,7 @@ public class Home_OrderActivity extends Activity implements PullToRefreshView.On
 			} else if (id == R.id.iv_back) {
 				finish();
 			} else if (id == R.id.boss_unipay_head_big_uptv) {
-				intent = new Intent(Home_OrderActivity.this, CitySortActivity.class);
+				intent = new Intent(Home_OrderActivity.this, Site_DetailsActivity.class);
 				startActivity(intent);
 			}
 

@@ -691,7 +691,7 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 			highsearchPop.dismiss();
 			break;
 		case R.id.boss_unipay_head_big_uptv:
-			Intent intent = new Intent(this, CitySortActivity.class);
+			Intent intent = new Intent(this, Site_DetailsActivity.class);
 			startActivity(intent);
 			break;
 			

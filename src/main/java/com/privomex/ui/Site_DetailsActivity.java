@@ -16,7 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.privomex.adapter.SiteAdapter;
+import com.privomex.api.HttpUtils;
 import com.privomex.bean.SortModel;
+import com.privomex.json.JsonUtils;
 import com.privomex.util.Myappliaction;
 import com.umeng.analytics.MobclickAgent;
 
@@ -66,6 +68,10 @@ public class Site_DetailsActivity extends Activity {
 		linearLayout.setVisibility(View.GONE);
 		adapter = new SiteAdapter(Site_DetailsActivity.this, mendLogData);
 		mListView.setAdapter(adapter);
+		// 站点列表只在退出登录时取过，还没有就在这里取
+		if (mendLogData.isEmpty()) {
+			loadData();
+		}
 		//添加GridView点击事件
 		mListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -94,11 +100,30 @@ public class Site_DetailsActivity extends Activity {
 				intent.putExtra("cityid", sid);
 				intent.putExtra("cityname", cityname);
 				sendBroadcast(intent);
-
+				// 订单列表和产品列表收的是另一个广播
+				sendBroadcast(new Intent(intent).setAction("com.neter.broadcast.receiver.Seller_PrivateLineActivity"));
 			}
 		});	
 		
 	}
+
+	private void loadData() {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final ArrayList<SortModel> sites = JsonUtils.parseAllSitelist(HttpUtils.getUserSiteInfo("2"));
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						app.setSiteData(sites);
+						mendLogData.addAll(sites);
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}).start();
+	}
+
 	private void initLayout() {
 		dingwei_txt = (TextView) findViewById(R.id.dingwei_txt);
 		ivTitleBtnLeft = (ImageView) findViewById(R.id.ivTitleBtnLeft);
@@ -165,6 +190,7 @@ public class Site_DetailsActivity extends Activity {
 				intent.putExtra("cityid", sid);
 				intent.putExtra("cityname", cityname);
 				sendBroadcast(intent);
+				sendBroadcast(new Intent(intent).setAction("com.neter.broadcast.receiver.Seller_PrivateLineActivity"));
 				finish();
 			}
 		}

@@ -1,0 +1,105 @@
+package com.privomex.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.privomex.adapter.MyAbsAdapter;
+import com.privomex.api.HttpUtils;
+import com.privomex.bean.Envelope;
+import com.privomex.bean.RedEnvelope;
+import com.privomex.json.JsonUtils;
+import com.privomex.util.ApplicationContext;
+
+import java.util.ArrayList;
+
+/**
+ * The red envelopes of the line's company for the order page. A pick is kept in ApplicationContext
+ * (price, id) and announced by a broadcast with leixing "hongbao" and its "hongprice".
+ */
+public class RedEnvelopeActivity extends Activity {
+	private static final int WHAT_DID_LOAD_DATA = 0;
+	private ArrayList<RedEnvelope> mendLogData = new ArrayList<RedEnvelope>();
+	private MyAbsAdapter<RedEnvelope> adapter;
+	private String companyid;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.seller_transfer);
+		companyid = getIntent().getStringExtra("companyid");
+		((TextView) findViewById(R.id.main_title)).setText("选择红包");
+		findViewById(R.id.main_ivTitleBtnLeft).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		ListView mListView = (ListView) findViewById(R.id.listView);
+		adapter = new MyAbsAdapter<RedEnvelope>(this, R.layout.envelop_listitem) {
+			@Override
+			public void bindDatas(ViewHolder viewHolder, RedEnvelope data) {
+			}
+
+			@Override
+			public void myBindDatas(ViewHolder viewHolder, RedEnvelope data, int position) {
+				((TextView) viewHolder.getView(R.id.envelope_title_tx)).setText(data.getTitle());
+				((TextView) viewHolder.getView(R.id.envelope_jine_tx)).setText("￥" + data.getPrice());
+				// 已选的红包打勾
+				((ImageView) viewHolder.getView(R.id.ib_check)).setImageResource(
+						data.getId().equals(ApplicationContext.getRedEnvelope_id()) ? R.drawable.common_select_h
+								: R.drawable.common_select_n);
+			}
+		};
+		adapter.setDatas(mendLogData);
+		mListView.setAdapter(adapter);
+		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				RedEnvelope hongbao = mendLogData.get(position);
+				ApplicationContext.setPrice(hongbao.getPrice());
+				ApplicationContext.setRedEnvelope_id(hongbao.getId());
+				finish();
+				Intent intent = new Intent();
+				intent.setAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
+				intent.putExtra("leixing", "hongbao");
+				intent.putExtra("hongprice", hongbao.getPrice());
+				sendBroadcast(intent);
+			}
+		});
+		loadData();
+	}
+
+	private void loadData() {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String logStr = HttpUtils.getRedEnvelopeInfo(companyid);
+				ArrayList<RedEnvelope> mLogList = new ArrayList<RedEnvelope>();
+				for (Envelope body : JsonUtils.parseBuyers_Envelope_list(logStr)) {
+					mLogList.add(new RedEnvelope(body.getHongbaoid(), body.getPrice(), body.getIscash(), body.getTitle()));
+				}
+				Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
+				msg.obj = mLogList;
+				msg.sendToTarget();
+			}
+		}).start();
+	}
+
+	private Handler mUIHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == WHAT_DID_LOAD_DATA) {
+				mendLogData.addAll((ArrayList<RedEnvelope>) msg.obj);
+				adapter.notifyDataSetChanged();
+			}
+		}
+	};
+}

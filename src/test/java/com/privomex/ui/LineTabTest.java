@@ -1,0 +1,211 @@
+package com.privomex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privomex.api.HttpUtils;
+import com.privomex.bean.Line_Item;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/** The line tab's jobs: filters, city, shelf, share, booking for an agency and a refused booking. */
+@RunWith(RobolectricTestRunner.class)
+public class LineTabTest {
+
+	private ProductsLineActivity products;
+
+	@Before
+	public void lineTab() throws Exception {
+		BackendServer.startForTests();
+		BackendServer.reset();
+		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456");
+		products = Robolectric.buildActivity(ProductsLineActivity.class).setup().get(); // TEMP until the home tab is in
+		StartApp.await(() -> rows(products, R.id.lv_products) == 3, 5000);
+	}
+
+	static int rows(Activity activity, int list) {
+		AdapterView<?> view = (AdapterView<?>) activity.findViewById(list);
+		return view.getAdapter() == null ? -1 : view.getAdapter().getCount();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the view, then builds the screen that the tap started. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(View tap, Class<T> screen) {
+		tap.performClick();
+		return open(screen);
+	}
+
+	static <T extends Activity> T open(Class<T> screen) {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
+	}
+
+	/** Picks row i once the list has at least n rows. */
+	static void pick(Activity activity, int list, int n, int i) {
+		StartApp.await(() -> rows(activity, list) >= n, 5000);
+		AdapterView<?> view = (AdapterView<?>) activity.findViewById(list);
+		view.performItemClick(null, i, i);
+		StartApp.await(() -> false, 300);
+	}
+
+	private View popup(int tab) {
+		products.findViewById(tab).performClick();
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	private void expect(int n) {
+		StartApp.await(() -> rows(products, R.id.lv_products) == n, 5000);
+		assertEquals(n, rows(products, R.id.lv_products));
+	}
+
+	@Test
+	public void filtersAndCityChangeWhatTheBackendReturns() {
+		popup(R.id.tv_category).findViewById(R.id.tv_nationalline).performClick();
+		expect(1);
+		popup(R.id.tv_category).findViewById(R.id.tv_allproducts).performClick();
+		expect(3);
+		((AdapterView<?>) popup(R.id.rl_days).findViewById(R.id.gv_Days)).performItemClick(null, 1, 1);
+		expect(1);// 石林一日游, stopped
+		((AdapterView<?>) popup(R.id.rl_linestate).findViewById(R.id.gv_Linestate)).performItemClick(null, 1, 1);
+		expect(0);
+		((AdapterView<?>) popup(R.id.rl_days).findViewById(R.id.gv_Days)).performItemClick(null, 0, 0);
+		expect(2);
+		View search = popup(R.id.rl_highsearch);
+		((EditText) search.findViewById(R.id.et_keyword)).setText("泰国");
+		search.findViewById(R.id.btn_search_action).performClick();
+		expect(1);
+
+		Site_DetailsActivity city = open(products.findViewById(R.id.boss_unipay_head_big_uptv), Site_DetailsActivity.class);
+		pick(city, R.id.gridview, 2, 1);
+		assertEquals("大理站", text(products, R.id.boss_unipay_head_big_uptv));
+		expect(0);
+	}
+
+	private Buyser_Line_DetailsActivity detail() {
+		pick(products, R.id.lv_products, 3, 0);
+		Buyser_Line_DetailsActivity detail = open(Buyser_Line_DetailsActivity.class);
+		StartApp.await(() -> text(detail, R.id.lineDetails_biaoti).length() > 0, 5000);
+		return detail;
+	}
+
+	@Test
+	public void shelfOffThenOn() {
+		Buyser_Line_DetailsActivity detail = detail();
+		assertEquals("下架", text(detail, R.id.line_start_txt));
+		detail.findViewById(R.id.line_details_xiajia_layout).performClick();
+		StartApp.await(() -> text(detail, R.id.line_start_txt).equals("上架"), 5000);
+		assertEquals("上架", text(detail, R.id.line_start_txt));
+		detail.findViewById(R.id.line_details_xiajia_layout).performClick();
+		StartApp.await(() -> text(detail, R.id.line_start_txt).equals("下架"), 5000);
+		assertEquals("下架", text(detail, R.id.line_start_txt));
+	}
+
+	@Test
+	public void shareHandsTheLinesTitleAndUrl() {
+		Buyser_Line_DetailsActivity detail = detail();
+		CustomPlatformActivity share = open(detail.findViewById(R.id.share_btn), CustomPlatformActivity.class);
+		share.findViewById(R.id.wechat).performClick();
+		assertEquals("丽江大理双飞5日游", ShareAction.last.getText());
+		assertTrue(ShareAction.last.getTargetUrl(),
+				ShareAction.last.getTargetUrl().startsWith("http://www.travel-portal.example/line.details.html?fx=1&dateid=D1&r="));
+	}
+
+	/** The booking form of the first line, with the agency 阳光旅行社 and its first operator picked. */
+	private Buyers_Line_ReserveActivity reserve() {
+		Buyser_Line_DetailsActivity detail = detail();
+		Buyers_Line_ReserveActivity reserve = open(detail.findViewById(R.id.line_details_daiding_layout),
+				Buyers_Line_ReserveActivity.class);
+		StartApp.await(() -> text(reserve, R.id.line_tuanqi_txt).length() > 0, 5000);
+		Seller_Line_CustomerActivity agency = open(reserve.findViewById(R.id.lineDetails_zutuanshe_layout),
+				Seller_Line_CustomerActivity.class);
+		((EditText) agency.findViewById(R.id.sousuo)).setText("阳光");
+		agency.findViewById(R.id.seller_line_sousuobt).performClick();
+		pick(agency, R.id.listView, 1, 0);
+		assertEquals("阳光旅行社", text(reserve, R.id.lineDetails_zutuanshe_tx));
+		pick(open(reserve.findViewById(R.id.lineDetails_jidiao_layout), Seller_Line_TransferActivity.class),
+				R.id.listView, 1, 0);
+		assertEquals("王芳", text(reserve, R.id.lineDetails_lianxirenname_tx));
+		return reserve;
+	}
+
+	@Test
+	public void bookingForAnAgencyCreatesAnOrder() {
+		Buyers_Line_ReserveActivity reserve = reserve();
+		// another departure date: the second one of the calendar
+		String first = text(reserve, R.id.line_tuanqi_txt);
+		CalendarViewActivity calendar = open(reserve.findViewById(R.id.line_tuanqi_layout), CalendarViewActivity.class);
+		StartApp.await(() -> departures(calendar).size() > 0, 5000);
+		if (departures(calendar).size() < 2) {
+			calendar.findViewById(R.id.right_img).performClick();
+		}
+		List<Integer> days = departures(calendar);
+		pick(calendar, R.id.calendar_main, 1, days.get(days.size() < 2 ? 0 : 1));
+		StartApp.await(() -> !text(reserve, R.id.line_tuanqi_txt).equals(first), 5000);
+		assertTrue(!text(reserve, R.id.line_tuanqi_txt).equals(first));
+
+		pick(open(reserve.findViewById(R.id.line_jiesong_Imbut), Line_Details_ShuttleActivity.class), R.id.listView, 2, 1);
+		assertEquals("五华区接送", text(reserve, R.id.textview));
+
+		reserve.findViewById(R.id.bt02).performClick();// one adult
+		pick(reserve, R.id.listview_tourist, 1, 0);
+		Buyers_InfoMationActivity tourist = open(Buyers_InfoMationActivity.class);
+		tourist.findViewById(R.id.order_submit_bt).performClick();
+		assertEquals(tourist.getString(R.string.line_name_reserver), ShadowToast.getTextOfLatestToast());
+		((EditText) tourist.findViewById(R.id.order_username_et)).setText("赵六");
+		tourist.findViewById(R.id.order_submit_bt).performClick();
+		StartApp.await(() -> false, 300);
+		assertEquals("赵六", ((Line_Item) ((AdapterView<?>) reserve.findViewById(R.id.listview_tourist)).getItemAtPosition(0)).getTitle());
+
+		reserve.findViewById(R.id.lineDetails_yuding_layout).performClick();
+		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+		open(Line_Success.class);
+	}
+
+	/** The calendar's cells that show a departure. */
+	private static List<Integer> departures(CalendarViewActivity calendar) {
+		List<Integer> cells = new ArrayList<Integer>();
+		AdapterView<?> grid = (AdapterView<?>) calendar.findViewById(R.id.calendar_main);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (grid.getAdapter().getItem(i).toString().contains("￥")) {
+				cells.add(i);
+			}
+		}
+		return cells;
+	}
+
+	@Test
+	public void refusedBookingLeadsToTheFailureScreen() {
+		Buyers_Line_ReserveActivity reserve = reserve();
+		reserve.findViewById(R.id.bt02).performClick();
+		// meanwhile another agency takes the date's last 34 seats
+		HttpUtils.postLine_Reserveinfo("[]", "D1", "{\"adult\":\"34\"}");
+		reserve.findViewById(R.id.lineDetails_yuding_layout).performClick();
+		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
+		open(Line_FailureActivity.class);
+	}
+}
