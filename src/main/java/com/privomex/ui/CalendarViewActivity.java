@@ -1,10 +1,7 @@
 package com.privomex.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -19,15 +16,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The departure dates of a line as a month calendar: a day with a departure shows its price. A
- * tap on such a day broadcasts the date's "id" and "startDate" to the booking screens.
+ * pick hands the date's "id" and "startDate" to the booking screens.
  */
-public class CalendarViewActivity extends Activity {
-	private static final int WHAT_DID_LOAD_DATA = 0;
+public class CalendarViewActivity extends BookingPickActivity<Line_Calendar> {
 	private String lineid;//线路id或团期id
-	private ArrayList<Line_Calendar> mLogList = new ArrayList<Line_Calendar>();
 	private Calendar month = Calendar.getInstance();
 	private ArrayList<String> days = new ArrayList<String>();
 	private ArrayList<Line_Calendar> dayDates = new ArrayList<Line_Calendar>();//每格的团期，没有为null
@@ -41,20 +37,15 @@ public class CalendarViewActivity extends Activity {
 		setContentView(R.layout.date);
 		lineid = getIntent().getStringExtra("lineid");
 		day_message = (TextView) findViewById(R.id.day_message);
-		View.OnClickListener listener = new View.OnClickListener() {
+		View.OnClickListener monthListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (v.getId() == R.id.main_ivTitleBtnLeft) {
-					finish();
-					return;
-				}
 				month.add(Calendar.MONTH, v.getId() == R.id.left_img ? -1 : 1);
 				showMonth();
 			}
 		};
-		findViewById(R.id.main_ivTitleBtnLeft).setOnClickListener(listener);
-		findViewById(R.id.left_img).setOnClickListener(listener);
-		findViewById(R.id.right_img).setOnClickListener(listener);
+		findViewById(R.id.left_img).setOnClickListener(monthListener);
+		findViewById(R.id.right_img).setOnClickListener(monthListener);
 		GridView calendar_main = (GridView) findViewById(R.id.calendar_main);
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, days);
 		calendar_main.setAdapter(adapter);
@@ -63,17 +54,26 @@ public class CalendarViewActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Line_Calendar date = dayDates.get(position);
 				if (date != null) {
-					finish();
-					Intent intent = new Intent();
-					intent.setAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
-					intent.putExtra("id", date.getId());
-					intent.putExtra("startDate", day(date));
-					sendBroadcast(intent);
+					pick(new Intent().putExtra("id", date.getId()).putExtra("startDate", day(date)));
 				}
 			}
 		});
 		showMonth();
-		loadData();
+		init("选择出发日期");
+	}
+
+	@Override
+	List<Line_Calendar> load() {
+		return JsonUtils.parseLine_CalendarList(HttpUtils.getLine_CalendarInfo(lineid));
+	}
+
+	/** Shows the month of the first departure. */
+	@Override
+	void show() {
+		if (mendLogData.size() > 0) {
+			month.setTime(new Date(Long.valueOf(mendLogData.get(0).getGotime()) * 1000L));
+		}
+		showMonth();
 	}
 
 	private String day(Line_Calendar date) {
@@ -95,7 +95,7 @@ public class CalendarViewActivity extends Activity {
 		for (int d = 1; d <= max; d++, c.add(Calendar.DAY_OF_MONTH, 1)) {
 			String text = d + "";
 			Line_Calendar found = null;
-			for (Line_Calendar date : mLogList) {
+			for (Line_Calendar date : mendLogData) {
 				if (day(date).equals(sdf.format(c.getTime()))) {
 					found = date;
 					text = d + "\n￥" + date.getAdultpricemarket();
@@ -106,30 +106,4 @@ public class CalendarViewActivity extends Activity {
 		}
 		adapter.notifyDataSetChanged();
 	}
-
-	private void loadData() {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				String logStr = HttpUtils.getLine_CalendarInfo(lineid);
-				Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
-				msg.obj = JsonUtils.parseLine_CalendarList(logStr);
-				msg.sendToTarget();
-			}
-		}).start();
-	}
-
-	private Handler mUIHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			if (msg.what == WHAT_DID_LOAD_DATA) {
-				mLogList.addAll((ArrayList<Line_Calendar>) msg.obj);
-				// 显示第一个团期所在的月份
-				if (mLogList.size() > 0) {
-					month.setTime(new Date(Long.valueOf(mLogList.get(0).getGotime()) * 1000L));
-				}
-				showMonth();
-			}
-		}
-	};
 }

@@ -1,10 +1,7 @@
 package com.privomex.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -19,14 +16,13 @@ import com.privomex.json.JsonUtils;
 import com.privomex.util.ApplicationContext;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The red envelopes of the line's company for the order page. A pick is kept in ApplicationContext
- * (price, id) and announced by a broadcast with leixing "hongbao" and its "hongprice".
+ * (price, id) and announced with leixing "hongbao" and its "hongprice".
  */
-public class RedEnvelopeActivity extends Activity {
-	private static final int WHAT_DID_LOAD_DATA = 0;
-	private ArrayList<RedEnvelope> mendLogData = new ArrayList<RedEnvelope>();
+public class RedEnvelopeActivity extends BookingPickActivity<RedEnvelope> {
 	private MyAbsAdapter<RedEnvelope> adapter;
 	private String companyid;
 
@@ -35,13 +31,6 @@ public class RedEnvelopeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.seller_transfer);
 		companyid = getIntent().getStringExtra("companyid");
-		((TextView) findViewById(R.id.main_title)).setText("选择红包");
-		findViewById(R.id.main_ivTitleBtnLeft).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
 		ListView mListView = (ListView) findViewById(R.id.listView);
 		adapter = new MyAbsAdapter<RedEnvelope>(this, R.layout.envelop_listitem) {
 			@Override
@@ -66,40 +55,23 @@ public class RedEnvelopeActivity extends Activity {
 				RedEnvelope hongbao = mendLogData.get(position);
 				ApplicationContext.setPrice(hongbao.getPrice());
 				ApplicationContext.setRedEnvelope_id(hongbao.getId());
-				finish();
-				Intent intent = new Intent();
-				intent.setAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
-				intent.putExtra("leixing", "hongbao");
-				intent.putExtra("hongprice", hongbao.getPrice());
-				sendBroadcast(intent);
+				pick(new Intent().putExtra("leixing", "hongbao").putExtra("hongprice", hongbao.getPrice()));
 			}
 		});
-		loadData();
+		init("选择红包");
 	}
 
-	private void loadData() {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				String logStr = HttpUtils.getRedEnvelopeInfo(companyid);
-				ArrayList<RedEnvelope> mLogList = new ArrayList<RedEnvelope>();
-				for (Envelope body : JsonUtils.parseBuyers_Envelope_list(logStr)) {
-					mLogList.add(new RedEnvelope(body.getHongbaoid(), body.getPrice(), body.getIscash(), body.getTitle()));
-				}
-				Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
-				msg.obj = mLogList;
-				msg.sendToTarget();
-			}
-		}).start();
-	}
-
-	private Handler mUIHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			if (msg.what == WHAT_DID_LOAD_DATA) {
-				mendLogData.addAll((ArrayList<RedEnvelope>) msg.obj);
-				adapter.notifyDataSetChanged();
-			}
+	@Override
+	List<RedEnvelope> load() {
+		List<RedEnvelope> list = new ArrayList<RedEnvelope>();
+		for (Envelope body : JsonUtils.parseBuyers_Envelope_list(HttpUtils.getRedEnvelopeInfo(companyid))) {
+			list.add(new RedEnvelope(body.getHongbaoid(), body.getPrice(), body.getIscash(), body.getTitle()));
 		}
-	};
+		return list;
+	}
+
+	@Override
+	void show() {
+		adapter.notifyDataSetChanged();
+	}
 }
