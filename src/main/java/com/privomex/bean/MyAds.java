@@ -5,15 +5,21 @@ package com.privomex.bean;
  */
 public class MyAds {
 
+	private int id;
 	private String content;
 	private String operator;
 	private long createDate;
 
-	public MyAds(String content, String operator, long createDate) {
+	public MyAds(int id, String content, String operator, long createDate) {
 		super();
+		this.id = id;
 		this.content = content;
 		this.operator = operator;
 		this.createDate = createDate;
+	}
+
+	public int getId() {
+		return id;
 	}
 
 	public String getContent() {

@@ -29,7 +29,7 @@ public class ParseUtils {
 	private static final Row<MyAds> ADS = new Row<MyAds>() {
 		@Override
 		public MyAds read(JSONObject o) {
-			return new MyAds(o.optString("content"), o.optString("operator"),
+			return new MyAds(o.optInt("id"), o.optString("content"), o.optString("operator"),
 					o.optLong("createDate"));
 		}
 	};
@@ -113,12 +113,12 @@ public class ParseUtils {
 		}
 	};
 
-	// {"code":200,"message":"","result":{"list":[{"content":"..","operator":"..","createDate":1717000000000}]}}
+	// {"code":200,"message":"","result":{"list":[{"id":1,"content":"..","operator":"..","createDate":1717000000000}]}}
 	public static List<MyAds> getADS(String json) {
 		return list(json, ADS);
 	}
 
-	// {"code":200,"message":"","result":{"content":"..","operator":"..","createDate":1717000000000}}
+	// {"code":200,"message":"","result":{"id":1,"content":"..","operator":"..","createDate":1717000000000}}
 	public static MyAds getAdsDetail(String json) {
 		return one(json, ADS);
 	}

@@ -1,0 +1,155 @@
+package com.privomex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.privomex.util.Myappliaction;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/** The home tab's trade detail and its message screens, on the seeded data of agency C1. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+	@Before
+	public void session() throws Exception {
+		BackendServer.startForTests();
+		BackendServer.reset();
+		Myappliaction app = (Myappliaction) RuntimeEnvironment.getApplication();
+		app.setCompanyid("C1");
+		app.setId("M1");
+		app.setSiteId("72");
+		app.setCreatetime("");
+	}
+
+	@Test
+	public void tradeDetailListsTheDaysOfAChosenRange() {
+		DayOfTradeDetailActivity detail = Robolectric.buildActivity(DayOfTradeDetailActivity.class,
+				new Intent().putExtra("type", "day")).setup().get();
+		ListView list = (ListView) detail.findViewById(R.id.lv_tade_record);
+		await(() -> list.getAdapter() != null);
+		assertEquals(7, list.getAdapter().getCount());
+
+		detail.findViewById(R.id.iv_change_condition).performClick();
+		View search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		long day = 86400000L;
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		// paid in this range: LY100005 (3 days ago, 3980) and LY100007 (5 days ago, 6140)
+		String from = format.format(new Date(System.currentTimeMillis() - 6 * day));
+		String to = format.format(new Date(System.currentTimeMillis() - 2 * day));
+		Object adapter = list.getAdapter();
+		((TextView) search.findViewById(R.id.et_startDate)).setText(from);
+		((TextView) search.findViewById(R.id.et_endDate)).setText(to);
+		search.findViewById(R.id.btn_search_action).performClick();
+		await(() -> list.getAdapter() != adapter);
+
+		assertEquals(5, list.getAdapter().getCount());
+		int orders = 0;
+		double amount = 0;
+		for (int i = 0; i < 5; i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			orders += Integer.parseInt(text(row, R.id.tv_nums));
+			amount += Double.parseDouble(text(row, R.id.tv_totalmoney));
+		}
+		assertEquals(from, text(list.getAdapter().getView(0, null, list), R.id.tv_date));
+		assertEquals(2, orders);
+		assertEquals(10120, amount, 0.001);
+	}
+
+	@Test
+	public void aNoticeOpensAndIsMarkedRead() {
+		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		hub.findViewById(R.id.tv_notice).performClick();
+		MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class,
+				shadowOf(hub).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) notices.findViewById(R.id.listview);
+		await(() -> list.getAdapter() != null);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("暑期旺季线路上新", text(row, R.id.tv_title));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_new).getVisibility());
+
+		row.findViewById(R.id.rl_content).performClick();
+		Intent open = shadowOf(notices).getNextStartedActivity();
+		MyNoticeDetailActivity detail = Robolectric.buildActivity(MyNoticeDetailActivity.class, open)
+				.setup().get();
+		await(() -> text(detail.getWindow().getDecorView(), R.id.tv_send).length() > 0);
+		assertEquals("暑期旺季线路上新", text(detail.getWindow().getDecorView(), R.id.tv_send));
+		Object before = list.getAdapter();
+		detail.findViewById(R.id.iv_back).performClick();
+		await(() -> list.getAdapter() != before);
+
+		row = list.getAdapter().getView(0, null, list);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_new).getVisibility());
+	}
+
+	@Test
+	public void aSiteMessageIsReadAndDeleteAllEmptiesItsTab() {
+		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		await(() -> hub.findViewById(R.id.unread_ads_number).getVisibility() == View.VISIBLE);
+		hub.findViewById(R.id.tv_ads).performClick();
+		MyAdsActivity ads = Robolectric.buildActivity(MyAdsActivity.class,
+				shadowOf(hub).getNextStartedActivity()).setup().get();
+		ListView list = (ListView) ads.findViewById(R.id.listview);
+		await(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+
+		list.performItemClick(null, 0, 0);
+		AdsDetailsActivity detail = Robolectric.buildActivity(AdsDetailsActivity.class,
+				shadowOf(ads).getNextStartedActivity()).setup().get();
+		await(() -> text(detail.getWindow().getDecorView(), R.id.tv_content).length() > 0);
+		assertEquals("6月10日端午节放假一天，订单照常处理。",
+				text(detail.getWindow().getDecorView(), R.id.tv_content));
+		Object before = list.getAdapter();
+		detail.findViewById(R.id.iv_back).performClick();
+		await(() -> list.getAdapter() != before);
+		assertEquals(1, list.getAdapter().getCount());
+
+		Object unread = list.getAdapter();
+		ads.findViewById(R.id.rgb_read).performClick();
+		await(() -> list.getAdapter() != unread);
+		assertEquals(2, list.getAdapter().getCount());
+		ads.findViewById(R.id.tv_delete).performClick();
+		await(() -> shadowOf(ads).peekNextStartedActivity() != null);
+		DeleteReadSuccessActivity done = Robolectric.buildActivity(DeleteReadSuccessActivity.class,
+				shadowOf(ads).getNextStartedActivity()).setup().get();
+		Object read = list.getAdapter();
+		done.findViewById(R.id.ll).performClick();
+		await(() -> list.getAdapter() != read);
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/** Runs the main looper, where the app's requests answer, until done holds or 5 s pass. */
+	static void await(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 5000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+}
