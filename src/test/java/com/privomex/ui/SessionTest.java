@@ -1,0 +1,133 @@
+package com.privomex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.privomex.util.Myappliaction;
+import com.privomex.util.SystemInfoUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** The session's jobs: login, refused login, registration, logout and an opened push. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+
+	private Myappliaction app;
+	private SharedPreferences userdata;
+
+	@Before
+	public void backend() throws Exception {
+		BackendServer.startForTests();
+		BackendServer.reset();
+		app = (Myappliaction) RuntimeEnvironment.getApplication();
+		userdata = app.getSharedPreferences("userdata", Context.MODE_PRIVATE);
+	}
+
+	private static Intent login(String username, String password) {
+		return StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(),
+				username, password);
+	}
+
+	@Test
+	public void seededUserLogsInToTheHomeTab() {
+		Intent next = login("seller", "123456");
+
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("C1", app.getCompanyid());
+		assertEquals("昆明站", app.getSiteName());
+		assertEquals(1, SystemInfoUtil.NEXT_CLICK);
+		assertEquals("123456", userdata.getString("password", ""));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof Main_HomeActivity);
+		assertTrue(main.findViewById(R.id.channel_home).isSelected());
+	}
+
+	@Test
+	public void emptyFieldOrWrongPasswordStaysWithAMessage() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.btn_login).performClick();
+		assertEquals(app.getString(R.string.loginCheckInfo), ShadowToast.getTextOfLatestToast());
+
+		assertNull(StartApp.login(login, "seller", "654321"));
+		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void registrationCreatesAnAccountThatLogsIn() {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+				new Intent().putExtra("isseller", "0").putExtra("register", "我是组团社(门市)"))
+				.setup().get();
+		int[] fields = { R.id.rg_namegs_et, R.id.rg_username_et, R.id.rg_zsname_et, R.id.rg_mob_et,
+				R.id.rg_password_et, R.id.rg_password2_et };
+		String[] values = { "新世界旅行社", "xinshijie", "陈晨", "13600000009", "abc123", "abc123" };
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) register.findViewById(fields[i])).setText(values[i]);
+		}
+		register.findViewById(R.id.iv_business_license).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button_take_photo).performClick();
+		shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivity(),
+				Activity.RESULT_OK, new Intent().putExtra("data",
+						Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+		register.findViewById(R.id.rg_tijiao_bt).performClick();
+		StartApp.await(register::isFinishing, 10000);
+
+		assertEquals(app.getString(R.string.registration_success), ShadowToast.getTextOfLatestToast());
+		assertEquals(MainActivity.class.getName(),
+				login("xinshijie", "abc123").getComponent().getClassName());
+	}
+
+	@Test
+	public void logoutReturnsToLoginAndClearsUserdata() {
+		login("seller", "123456");
+		More_InstallActivity install = Robolectric.buildActivity(More_InstallActivity.class)
+				.setup().get();
+		install.findViewById(R.id.my_submit_bt).performClick();
+
+		Intent back = shadowOf(install).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals("", userdata.getString("username", null));
+		assertEquals("", app.getCompanyid());
+		// the login screen no longer logs in by itself
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+		StartApp.await(() -> false, 500);
+		assertNull(shadowOf(again).getNextStartedActivity());
+	}
+
+	@Test
+	public void openedPushLeadsToTheOrderDetail() {
+		login("seller", "123456");
+		JPushInterface.openNotification("新订单", "O1", "{\"orderid\":\"O1\"}");
+
+		Intent tuisong = shadowOf(app).getNextStartedActivity();
+		assertEquals(TuiSongActivity.class.getName(), tuisong.getComponent().getClassName());
+		TuiSongActivity activity = Robolectric.buildActivity(TuiSongActivity.class, tuisong)
+				.setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Buyers_Order_DetailsActivity.class.getName(),
+				detail.getComponent().getClassName());
+		assertEquals("O1", detail.getStringExtra("orderid"));
+	}
+}

@@ -1,0 +1,111 @@
+package com.privomex.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * The start command (README: mvn -B -q test-compile exec:exec@start), not a test of the suite:
+ * starts the backend replacement, then the app's LAUNCHER activity under Robolectric, and prints
+ * what its first screen shows; then logs in with the seeded user and prints MainActivity's bar
+ * and its home tab. Also holds the few steps the session tests share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	public static void main(String[] args) {
+		Result result = JUnitCore.runClasses(StartApp.class);
+		for (Failure failure : result.getFailures()) {
+			System.out.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	public void start() throws Exception {
+		BackendServer.startForTests();
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+				.resolveActivity(launcher, 0);
+		launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+		Activity first = Robolectric.buildActivity(Class.forName(info.activityInfo.name)
+				.asSubclass(Activity.class), launcher).setup().get();
+		System.out.println("== " + first.getClass().getSimpleName() + " (LAUNCHER) shows:");
+		print(first.getWindow().getDecorView());
+
+		Intent next = login(first, "seller", "123456");
+		System.out.println("== after logging in as seller: " + next.getComponent().getShortClassName());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		await(() -> false, 3000);// the home tab's requests answer
+		System.out.println("bar:");
+		print((View) main.findViewById(R.id.channel_home).getParent());
+		Activity home = main.getLocalActivityManager().getCurrentActivity();
+		System.out.println("home tab (" + home.getClass().getSimpleName() + ") shows:");
+		print(home.getWindow().getDecorView());
+	}
+
+	/** Types the user name and password into LoginActivity, taps login and waits for the answer. */
+	static Intent login(Activity login, String username, String password) {
+		ShadowToast.reset();
+		((EditText) login.findViewById(R.id.ed_username)).setText(username);
+		((EditText) login.findViewById(R.id.ed_password)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		await(() -> login.isFinishing() || ShadowToast.getLatestToast() != null, 10000);
+		return shadowOf(login).getNextStartedActivity();
+	}
+
+	/** Runs the main looper, where the app's requests answer, until done holds or ms pass. */
+	static void await(BooleanSupplier done, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Prints the texts of the visible views, hints in brackets; a marked tab with a star. */
+	private static void print(View view) {
+		if (view == null || view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			TextView text = (TextView) view;
+			String shown = text.getText().length() > 0 ? text.getText().toString()
+					: text.getHint() == null ? "" : "[" + text.getHint() + "]";
+			if (!shown.isEmpty()) {
+				System.out.println("  " + shown + (((View) view.getParent()).isSelected() ? " *" : ""));
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				print(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+}
