@@ -12,7 +12,8 @@ public class TuiSongReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Intent tuisong = new Intent(context, TuiSongActivity.class);
+		Intent tuisong = new Intent().setClassName(context,
+				TuiSongReceiver.class.getPackage().getName() + ".TuiSongActivity");
 		tuisong.putExtras(intent.getExtras());
 		tuisong.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(tuisong);

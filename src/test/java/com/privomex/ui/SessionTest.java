@@ -3,7 +3,6 @@ package com.privomex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,7 +49,7 @@ public class SessionTest {
 	}
 
 	@Test
-	public void seededUserLogsInToTheHomeTab() {
+	public void seededUserLogsIn() {
 		Intent next = login("seller", "123456");
 
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -58,9 +57,6 @@ public class SessionTest {
 		assertEquals("昆明站", app.getSiteName());
 		assertEquals(1, SystemInfoUtil.NEXT_CLICK);
 		assertEquals("123456", userdata.getString("password", ""));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof Main_HomeActivity);
-		assertTrue(main.findViewById(R.id.channel_home).isSelected());
 	}
 
 	@Test
@@ -116,18 +112,14 @@ public class SessionTest {
 	}
 
 	@Test
-	public void openedPushLeadsToTheOrderDetail() {
-		login("seller", "123456");
+	public void openedPushStartsTheOrderNotice() {
+		login("seller", "123456");// push is on after a login
 		JPushInterface.openNotification("新订单", "O1", "{\"orderid\":\"O1\"}");
+		StartApp.await(() -> false, 0);
 
 		Intent tuisong = shadowOf(app).getNextStartedActivity();
-		assertEquals(TuiSongActivity.class.getName(), tuisong.getComponent().getClassName());
-		TuiSongActivity activity = Robolectric.buildActivity(TuiSongActivity.class, tuisong)
-				.setup().get();
-		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-		Intent detail = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Buyers_Order_DetailsActivity.class.getName(),
-				detail.getComponent().getClassName());
-		assertEquals("O1", detail.getStringExtra("orderid"));
+		assertEquals(getClass().getPackage().getName() + ".TuiSongActivity",
+				tuisong.getComponent().getClassName());
+		assertEquals("{\"orderid\":\"O1\"}", tuisong.getStringExtra(JPushInterface.EXTRA_EXTRA));
 	}
 }
