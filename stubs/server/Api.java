@@ -306,8 +306,9 @@ class Api {
 		if (store.find("members", "username", name) != null) {
 			return fail(400, "用户名已存在");
 		}
-		JsonObject company = obj("id", store.nextId("C"), "companyname", p.s("companyname"), "isseller", 0,
-				"registsource", 2, "tel", p.s("tel"), "createtime", day(now()), "siteid", p.s("siteid"), "points", 0);
+		JsonObject company = obj("id", store.nextId("C"), "companyname", p.s("companyname"), "isseller",
+				p.i("isseller", 0), "registsource", 2, "tel", p.s("tel"), "createtime", day(now()), "siteid",
+				p.s("siteid"), "points", 0, "imgs", p.s("imgs"));
 		JsonObject member = obj("id", store.nextId("M"), "companyid", text(company, "id"), "username", name,
 				"password", p.s("password"), "realname", p.s("realname", "contact"), "mobile", p.s("mobile"),
 				"tel", p.s("tel"), "gender", 0, "isadmin", 1, "imgprefix", "http://img.tourtrade.example",
@@ -321,7 +322,7 @@ class Api {
 		if (p.s("imgstr", "file").isEmpty()) {
 			return fail(400, "没有图片");
 		}
-		String id = store.nextId("IMG");
+		String id = store.nextId("");
 		String path = "upload/" + id + "." + (p.s("ext").isEmpty() ? "jpg" : p.s("ext"));
 		store.images.put(path, Base64.getMimeDecoder().decode(p.s("imgstr", "file")));
 		return ok(obj("id", id, "imgprefix", "http://img.tourtrade.example", "uploadpath", path));

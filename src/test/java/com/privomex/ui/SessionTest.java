@@ -72,9 +72,13 @@ public class SessionTest {
 
 	@Test
 	public void registrationCreatesAnAccountThatLogsIn() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.tv_register).performClick();
+		Main_RegisterActivity chooser = Robolectric.buildActivity(Main_RegisterActivity.class,
+				shadowOf(login).getNextStartedActivity()).setup().get();
+		chooser.findViewById(R.id.zutuoshe_ralative).performClick();
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
-				new Intent().putExtra("isseller", "0").putExtra("register", "我是组团社(门市)"))
-				.setup().get();
+				shadowOf(chooser).getNextStartedActivity()).setup().get();
 		int[] fields = { R.id.rg_namegs_et, R.id.rg_username_et, R.id.rg_zsname_et, R.id.rg_mob_et,
 				R.id.rg_password_et, R.id.rg_password2_et };
 		String[] values = { "新世界旅行社", "xinshijie", "陈晨", "13600000009", "abc123", "abc123" };
