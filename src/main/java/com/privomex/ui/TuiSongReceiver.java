@@ -12,6 +12,7 @@ public class TuiSongReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		// by name, as MainActivity names its tabs' screens (README)
 		Intent tuisong = new Intent().setClassName(context,
 				TuiSongReceiver.class.getPackage().getName() + ".TuiSongActivity");
 		tuisong.putExtras(intent.getExtras());
