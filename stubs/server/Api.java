@@ -1364,13 +1364,20 @@ class Api {
 		return html("游客名单", html);
 	}
 
-	/** The itinerary of a tour date: the line, its meeting point and shuttles, the seats booked. */
+	/**
+	 * The itinerary of a tour date (or of a line's next date): the line, its meeting point and
+	 * shuttles, the seats booked.
+	 */
 	private Object printTour(Params p) {
 		JsonObject line = lineOfDate(p.s("dateid"));
+		JsonObject date = line == null ? null : date(line, p.s("dateid"));
+		// the order screens send the order's line id as dateid: that line's next date
+		if (line == null && (line = store.find("lines", "id", p.s("dateid"))) != null) {
+			date = upcoming(line).get(0);
+		}
 		if (line == null) {
 			return html("行程单", new StringBuilder("<p>团期不存在</p>"));
 		}
-		JsonObject date = date(line, p.s("dateid"));
 		StringBuilder html = new StringBuilder("<table>");
 		row(html, "线路", text(line, "title"));
 		row(html, "团号", text(line, "groupnumber"));

@@ -8,6 +8,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
+	/** The last action shared, as the platform's app would receive it. */
+	public static ShareAction last;
+
 	private final Activity activity;
 	private SHARE_MEDIA platform;
 	private UMShareListener listener;
@@ -49,6 +52,15 @@ public class ShareAction {
 	}
 
 	public void share() {
+		last = this;
 		listener.onResult(platform);
+	}
+
+	public String getTargetUrl() {
+		return targetUrl;
+	}
+
+	public String getText() {
+		return text;
 	}
 }

@@ -1616,6 +1616,7 @@ public class Buyers_Order_DetailsActivity extends Activity {
 				if (!"".equals(yongkemingdan) && yongkemingdan != null
 						&& "yongkemingdan".equals(yongkemingdan)) {
 					// 传递值
+					positions = intent.getIntExtra("positions", positions);
 					ykeid = intent.getStringExtra("ykeid");
 					username = intent.getStringExtra("title");
 					mobile = intent.getStringExtra("mobile");

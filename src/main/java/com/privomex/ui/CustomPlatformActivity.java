@@ -34,20 +34,29 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 	private int isseller = ApplicationContext.getIsseller();
 	private String ImageUrl;
 	private Boolean boolean1=true;
-	private String ShareUrl = ApplicationContext.getUrl();
+	String ShareUrl = ApplicationContext.getUrl();
 	private String ShareUrls;
 
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.pop_window);
+		setContentView(layout());
 		Myappliaction.getInstance().addActivity(this);
 		ImageUrl = ApplicationContext.getPhoto();
 		// Built once from the photo URL and reused by every share action in this activity.
 		IMAGE = new UMImage(this, ImageUrl);
 		initView();
 		initEvent();
+	}
+
+	/** The sheet's layout and the title it shares; CustomPlatform_OrderActivity's are a document's. */
+	int layout() {
+		return R.layout.pop_window;
+	}
+
+	String title() {
+		return ApplicationContext.getTitle();
 	}
 
 	private void initEvent() {
@@ -128,7 +137,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 				}else if(boolean1 == true){
 					ShareUrls = ShareUrl + "&mid=" + "0";
 					// The title is prefixed directly to the link, with no separator.
-					String smsBody = ApplicationContext.getTitle() + ShareUrls; 
+					String smsBody = title() + ShareUrls; 
 						// An empty "smsto:" address leaves the recipient for the user to pick; the
 						// text travels in the "sms_body" extra.
 						Uri smsToUri = Uri.parse ("smsto:"); 
@@ -140,7 +149,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 				
 			}else {
 				ShareUrls = ShareUrl + "&mid=" + "0";
-				String smsBody = ApplicationContext.getTitle() + ShareUrls; 
+				String smsBody = title() + ShareUrls; 
 
 					Uri smsToUri = Uri.parse ("smsto:"); 
 					Intent sendIntent = new Intent(Intent.ACTION_VIEW, smsToUri); 
@@ -170,13 +179,13 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 					Intent email = new Intent(android.content.Intent.ACTION_SEND);
 					email.setType("plain/text");
 
-					email.putExtra(android.content.Intent.EXTRA_SUBJECT,ApplicationContext.getTitle());
+					email.putExtra(android.content.Intent.EXTRA_SUBJECT,title());
 
-					email.putExtra(android.content.Intent.EXTRA_TEXT, ApplicationContext.getTitle()+ShareUrls);
+					email.putExtra(android.content.Intent.EXTRA_TEXT, title()+ShareUrls);
 
 					// The chooser lets the user pick any app that handles ACTION_SEND for this
 					// type.
-					startActivityForResult(Intent.createChooser(email,ApplicationContext.getTitle()),1001);
+					startActivityForResult(Intent.createChooser(email,title()),1001);
 				
 			}else {
 				ShareUrls = ShareUrl + "&mid=" + "0";
@@ -184,11 +193,11 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 					Intent email = new Intent(android.content.Intent.ACTION_SEND);
 					email.setType("plain/text");
 
-					email.putExtra(android.content.Intent.EXTRA_SUBJECT,ApplicationContext.getTitle());
+					email.putExtra(android.content.Intent.EXTRA_SUBJECT,title());
 
-					email.putExtra(android.content.Intent.EXTRA_TEXT, ApplicationContext.getTitle()+ShareUrls);
+					email.putExtra(android.content.Intent.EXTRA_TEXT, title()+ShareUrls);
 
-					startActivityForResult(Intent.createChooser(email,ApplicationContext.getTitle()),1001);
+					startActivityForResult(Intent.createChooser(email,title()),1001);
 			}
 	       
 	}
@@ -211,7 +220,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 				// The outcome is reported through umShareListener rather than a return value.
 				new ShareAction(this).setPlatform(SHARE_MEDIA.QQ)
 				.setCallback(umShareListener)
-				.withText(ApplicationContext.getTitle())
+				.withText(title())
 				.withTargetUrl(ShareUrls)
 				.withMedia(IMAGE)
 				.share();
@@ -219,7 +228,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 				ShareUrls = ShareUrl + "&mid=" + "0";
 				new ShareAction(this).setPlatform(SHARE_MEDIA.QQ)
 		        .setCallback(umShareListener)
-		        .withText(ApplicationContext.getTitle())
+		        .withText(title())
 		        .withTargetUrl(ShareUrls)
 		        .withMedia(IMAGE)
 		        .share();
@@ -242,7 +251,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 				}
 				new ShareAction(this)
 				.setPlatform(SHARE_MEDIA.QZONE)
-				.setCallback(umShareListener).withText(ApplicationContext.getTitle())
+				.setCallback(umShareListener).withText(title())
 				.withTargetUrl(ShareUrls)
 				.withMedia(IMAGE).share();
 				
@@ -251,7 +260,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 		    new ShareAction(this)
 			.setPlatform(SHARE_MEDIA.QZONE)
 			.setCallback(umShareListener)
-			.withText(ApplicationContext.getTitle())
+			.withText(title())
 			.withTargetUrl(ShareUrls)
 			.withMedia(IMAGE).share();
 		}
@@ -274,16 +283,16 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 				// The Moments share sets both title and text to the same title string.
 				new ShareAction(this)
 				.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener)
-				.withTitle(ApplicationContext.getTitle())
-				.withText(ApplicationContext.getTitle())
+				.withTitle(title())
+				.withText(title())
 				.withTargetUrl(ShareUrls).withMedia(IMAGE)
 				.share();
 			}else {
 				ShareUrls = ShareUrl + "&mid=" + "0";
 		    new ShareAction(this)
 			.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener)
-			.withTitle(ApplicationContext.getTitle())
-			.withText(ApplicationContext.getTitle())
+			.withTitle(title())
+			.withText(title())
 			.withTargetUrl(ShareUrls).withMedia(IMAGE)
 			.share();
 		}
@@ -306,7 +315,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 				new ShareAction(this)
 				.setPlatform(SHARE_MEDIA.WEIXIN)
 				.setCallback(umShareListener).withTitle("")
-				.withText(ApplicationContext.getTitle())
+				.withText(title())
 				.withTargetUrl(ShareUrls).withMedia(IMAGE)
 				.share();
 			}else {
@@ -314,7 +323,7 @@ public class CustomPlatformActivity extends Activity implements View.OnClickList
 		    new ShareAction(this)
 			.setPlatform(SHARE_MEDIA.WEIXIN)
 			.setCallback(umShareListener).withTitle("")
-			.withText(ApplicationContext.getTitle())
+			.withText(title())
 			.withTargetUrl(ShareUrls).withMedia(IMAGE)
 			.share();
 		}

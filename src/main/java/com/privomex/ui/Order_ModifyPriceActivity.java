@@ -59,10 +59,10 @@ public class Order_ModifyPriceActivity extends Activity {
 					intent.setAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
 					intent.putExtra("orderid", orderid);
 					sendBroadcast(intent);
-					Toast.makeText(Order_ModifyPriceActivity.this, result,0);
+					Toast.makeText(Order_ModifyPriceActivity.this, result,0).show();
 					finish();
 				}else{
-					Toast.makeText(Order_ModifyPriceActivity.this, result,0);
+					Toast.makeText(Order_ModifyPriceActivity.this, result,0).show();
 					finish();
 				}
 				break;
