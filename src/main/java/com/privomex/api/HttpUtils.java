@@ -231,4 +231,21 @@ public class HttpUtils {
 	public static String doXianLuInfo(String dateid) {
 		return get(ServerConfig.LINE_LINETAKE_URL, "dateid", dateid);
 	}
+
+	/** The site's news (资讯). */
+	public static String getNewsListInfo(String siteid, String memberid, int begin, int pagesize) {
+		return get(ServerConfig.NEW_LIST_URL, "siteid", siteid, "memberid", memberid, "begin", begin,
+				"pagesize", pagesize);
+	}
+
+	/** The company's red envelopes. */
+	public static String getBonusRecordInfo(String companyid, int begin, int pagesize) {
+		return get(ServerConfig.BONUS_RECORD_URL, "companyid", companyid, "begin", begin, "pagesize", pagesize);
+	}
+
+	/** The company's promotions. */
+	public static String getSeller_PromotionInfo(String companyid, String memberid, int begin, int pagesize) {
+		return get(ServerConfig.ONSALE_SELLERLIST_URL, "companyid", companyid, "memberid", memberid,
+				"begin", begin, "pagesize", pagesize);
+	}
 }

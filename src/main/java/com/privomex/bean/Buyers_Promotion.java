@@ -32,6 +32,10 @@ public class Buyers_Promotion {
 		this.nowtime = nowtime;
 	}
 
+	public String getId() {
+		return id;
+	}
+
 	public void setId(String id) {
 		this.id = id;
 	}

@@ -267,7 +267,7 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 				startActivity(intent);
 				break;
 			case R.id.boss_unipay_head_big_uptv:
-				intent = new Intent(Seller_HomeActivity.this, CitySortActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Site_DetailsActivity.class);
 				startActivity(intent);
 				break;
 			case R.id.home_jifen://消息

@@ -97,7 +97,7 @@ public class Seller_HomePrivateLineActivity extends Activity {
 				// Taps do nothing for non-seller users.
 				if(isseller==1)
 				{
-					Intent intent=new Intent(Seller_HomePrivateLineActivity.this,Seller_Line_PrivateActivity1.class);
+					Intent intent=new Intent(Seller_HomePrivateLineActivity.this,Seller_Line_PrivateActivity.class);
 					Bundle mBundle = new Bundle();
 					mBundle.putSerializable("XianLu",xianlu);
 					destid=xianlu.getId();
