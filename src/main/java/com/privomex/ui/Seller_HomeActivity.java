@@ -280,15 +280,15 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 				startActivityForResult(intent, 1);
 				break;
 			case R.id.search_layout:
-				intent = new Intent(Seller_HomeActivity.this, Home_Line_PrivateActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Buyers_Line_PrivateActivity.class);
 				startActivityForResult(intent,1);
 				break;
 			case R.id.search_txt:
-				intent = new Intent(Seller_HomeActivity.this, Home_Line_PrivateActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Buyers_Line_PrivateActivity.class);
 				startActivityForResult(intent,1);
 				break;
 			case R.id.search_Imgeview:
-				intent = new Intent(Seller_HomeActivity.this, Home_Line_PrivateActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Buyers_Line_PrivateActivity.class);
     			startActivityForResult(intent,1);
 				break;
 			default:
