@@ -306,8 +306,9 @@ class Api {
 		if (store.find("members", "username", name) != null) {
 			return fail(400, "用户名已存在");
 		}
-		JsonObject company = obj("id", store.nextId("C"), "companyname", p.s("companyname"), "isseller", 0,
-				"registsource", 2, "tel", p.s("tel"), "createtime", day(now()), "siteid", p.s("siteid"), "points", 0);
+		JsonObject company = obj("id", store.nextId("C"), "companyname", p.s("companyname"), "isseller",
+				p.i("isseller", 0), "registsource", 2, "tel", p.s("tel"), "createtime", day(now()), "siteid",
+				p.s("siteid"), "points", 0, "imgs", p.s("imgs"));
 		JsonObject member = obj("id", store.nextId("M"), "companyid", text(company, "id"), "username", name,
 				"password", p.s("password"), "realname", p.s("realname", "contact"), "mobile", p.s("mobile"),
 				"tel", p.s("tel"), "gender", 0, "isadmin", 1, "imgprefix", "http://img.tourtrade.example",
@@ -321,7 +322,7 @@ class Api {
 		if (p.s("imgstr", "file").isEmpty()) {
 			return fail(400, "没有图片");
 		}
-		String id = store.nextId("IMG");
+		String id = store.nextId("");
 		String path = "upload/" + id + "." + (p.s("ext").isEmpty() ? "jpg" : p.s("ext"));
 		store.images.put(path, Base64.getMimeDecoder().decode(p.s("imgstr", "file")));
 		return ok(obj("id", id, "imgprefix", "http://img.tourtrade.example", "uploadpath", path));
@@ -1370,13 +1371,20 @@ class Api {
 		return html("游客名单", html);
 	}
 
-	/** The itinerary of a tour date: the line, its meeting point and shuttles, the seats booked. */
+	/**
+	 * The itinerary of a tour date (or of a line's next date): the line, its meeting point and
+	 * shuttles, the seats booked.
+	 */
 	private Object printTour(Params p) {
 		JsonObject line = lineOfDate(p.s("dateid"));
+		JsonObject date = line == null ? null : date(line, p.s("dateid"));
+		// the order screens send the order's line id as dateid: that line's next date
+		if (line == null && (line = store.find("lines", "id", p.s("dateid"))) != null) {
+			date = upcoming(line).get(0);
+		}
 		if (line == null) {
 			return html("行程单", new StringBuilder("<p>团期不存在</p>"));
 		}
-		JsonObject date = date(line, p.s("dateid"));
 		StringBuilder html = new StringBuilder("<table>");
 		row(html, "线路", text(line, "title"));
 		row(html, "团号", text(line, "groupnumber"));
