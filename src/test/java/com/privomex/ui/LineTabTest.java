@@ -95,6 +95,10 @@ public class LineTabTest {
 		expect(0);
 		((AdapterView<?>) popup(R.id.rl_days).findViewById(R.id.gv_Days)).performItemClick(null, 0, 0);
 		expect(2);
+		((AdapterView<?>) popup(R.id.rl_destination).findViewById(R.id.gv_Destnation)).performItemClick(null, 2, 2);
+		expect(1);// 泰国
+		((AdapterView<?>) popup(R.id.rl_destination).findViewById(R.id.gv_Destnation)).performItemClick(null, 0, 0);
+		expect(2);
 		View search = popup(R.id.rl_highsearch);
 		((EditText) search.findViewById(R.id.et_keyword)).setText("泰国");
 		search.findViewById(R.id.btn_search_action).performClick();
