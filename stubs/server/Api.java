@@ -951,12 +951,16 @@ class Api {
 		return day - ((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7) * 86400L;
 	}
 
-	/** The agencies that booked with the company, with their paid and refunded order counts. */
+	/**
+	 * The agencies that booked the company's lines of the site (wherever the agency itself is), with
+	 * their paid and refunded order counts.
+	 */
 	private Object myCustomers(Params p) {
 		Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
 		for (JsonObject order : sellerOrders(p.s("companyid"))) {
 			JsonObject company = company(text(order, "buyercompanyid"));
-			if (company == null || !(p.s("siteid").isEmpty() || text(company, "siteid").equals(p.s("siteid")))) {
+			String site = text(store.find("lines", "id", text(order, "lineid")), "siteid");
+			if (company == null || !(p.s("siteid").isEmpty() || site.equals(p.s("siteid")))) {
 				continue;
 			}
 			JsonObject row = rows.get(text(company, "id"));

@@ -45,9 +45,9 @@ public class Seller_IntegralAdapter extends MyImContactBaseAdapter<Seller_Integr
             inflate = LayoutInflater.from(context).inflate(R.layout.selle_integral_item, null);
             holder = new ViewHolder();
             holder.tv_content = (TextView) inflate.findViewById(R.id.tv_content);
-            holder.tv_fail = (TextView) inflate.findViewById(R.id.tv_content);
-            holder.tv_success = (TextView) inflate.findViewById(R.id.tv_content);
-            holder.tv_money = (TextView) inflate.findViewById(R.id.tv_content);
+            holder.tv_fail = (TextView) inflate.findViewById(R.id.integral_duihuan_tx);
+            holder.tv_success = (TextView) inflate.findViewById(R.id.line_time_tx);
+            holder.tv_money = (TextView) inflate.findViewById(R.id.integral_tx);
             inflate.setTag(holder);
         } else {
             inflate = convertView;

@@ -120,7 +120,7 @@ public class Main_MoreActivity extends Activity implements View.OnClickListener 
 			break;
 		case R.id.lineDetails_jifen_tx:
 			intent = new Intent(Main_MoreActivity.this,
-					Seller_IntegalActivity1.class);
+					Seller_IntegalActivity.class);
 			startActivity(intent);
 
 			break;
