@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.privomex.util.Myappliaction;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,11 +29,7 @@ public class MessagesTest {
 	public void session() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		Myappliaction app = (Myappliaction) RuntimeEnvironment.getApplication();
-		app.setCompanyid("C1");
-		app.setId("M1");
-		app.setSiteId("72");
-		app.setCreatetime("");
+		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456");
 	}
 
 	@Test
@@ -135,18 +128,8 @@ public class MessagesTest {
 		assertEquals(0, list.getAdapter().getCount());
 	}
 
-	/** Runs the main looper, where the app's requests answer, until done holds or 5 s pass. */
-	static void await(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				return;
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+	private static void await(BooleanSupplier done) {
+		StartApp.await(done, 5000);
 	}
 
 	static String text(View view, int id) {
