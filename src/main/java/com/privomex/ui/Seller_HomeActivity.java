@@ -267,7 +267,7 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 				startActivity(intent);
 				break;
 			case R.id.boss_unipay_head_big_uptv:
-				intent = new Intent(Seller_HomeActivity.this, CitySortActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Site_DetailsActivity.class);
 				startActivity(intent);
 				break;
 			case R.id.home_jifen://消息
@@ -280,15 +280,15 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 				startActivityForResult(intent, 1);
 				break;
 			case R.id.search_layout:
-				intent = new Intent(Seller_HomeActivity.this, Home_Line_PrivateActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Buyers_Line_PrivateActivity.class);
 				startActivityForResult(intent,1);
 				break;
 			case R.id.search_txt:
-				intent = new Intent(Seller_HomeActivity.this, Home_Line_PrivateActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Buyers_Line_PrivateActivity.class);
 				startActivityForResult(intent,1);
 				break;
 			case R.id.search_Imgeview:
-				intent = new Intent(Seller_HomeActivity.this, Home_Line_PrivateActivity.class);
+				intent = new Intent(Seller_HomeActivity.this, Buyers_Line_PrivateActivity.class);
     			startActivityForResult(intent,1);
 				break;
 			default:
