@@ -194,6 +194,16 @@ public class HttpUtils {
 				"begin", begin, "pagesize", pagesize);
 	}
 
+	/** The lines on sale for buying (Buyers_Line_PrivateActivity); destid may be a comma list. */
+	public static String getBuyers_LineList(String siteid, String linecategory, String destid,
+			String companyid, String keyword, String gotimebegin, String gotimeend, String pricebegin,
+			String priceend, int begin, int pagesize) {
+		return get(ServerConfig.LINE_LIST_URL, "siteid", siteid, "linecategory", linecategory, "destid",
+				destid, "companyid", companyid, "keyword", keyword, "gotimebegin", gotimebegin,
+				"gotimeend", gotimeend, "pricebegin", pricebegin, "priceend", priceend, "begin", begin,
+				"pagesize", pagesize);
+	}
+
 	public static String putMyHappytooPass(String memberid, String oldpass, String newpass) {
 		return put(ServerConfig.USER_CPW_URL, "memberid", memberid, "oldpass", oldpass, "newpass", newpass);
 	}
