@@ -436,6 +436,7 @@ class Api {
 					&& (p.all("status", "state") || (status.equals("on") ? expired : text(line, "state").equals(status)))
 					&& (p.all("grade") || text(line, "grade").equals(p.s("grade")))
 					&& (p.all("linecategory") || text(line, "linecategory").equals(p.s("linecategory")))
+					&& inDests(line, p.s("destid"))
 					&& contains(text(line, "destination"), p.s("destination"))
 					&& contains(text(line, "gocity"), p.s("gocity"))) {
 				JsonObject row = lineView(line, first);
@@ -579,13 +580,32 @@ class Api {
 		return ok(obj("list", page(rows, p)));
 	}
 
+	/**
+	 * No ids, or the line's destination or one of its sub-destinations (one the line's destination
+	 * text names) among ids, a comma list.
+	 */
+	private boolean inDests(JsonObject line, String ids) {
+		List<String> wanted = Arrays.asList(ids.split(","));
+		if (ids.isEmpty() || wanted.contains(text(line, "destid"))) {
+			return true;
+		}
+		JsonObject dest = store.find("dests", "destId", text(line, "destid"));
+		for (JsonElement sub : dest == null ? new JsonArray() : dest.getAsJsonArray("subs")) {
+			if (wanted.contains(text(sub.getAsJsonObject(), "destinationId"))
+					&& text(line, "destination").contains(text(sub.getAsJsonObject(), "name"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private Object lineCompanies(Params p) {
 		Map<String, JsonObject> companies = new LinkedHashMap<String, JsonObject>();
 		for (JsonObject line : store.all("lines")) {
 			if ((p.s("siteid").isEmpty() || text(line, "siteid").equals(p.s("siteid")))
 					&& (p.all("linecategory") || text(line, "linecategory").equals(p.s("linecategory")))
 					&& (p.all("grade") || text(line, "grade").equals(p.s("grade")))
-					&& (p.s("destid").isEmpty() || text(line, "destid").equals(p.s("destid")))
+					&& inDests(line, p.s("destid"))
 					&& contains(text(line, "destination"), p.s("destination"))) {
 				JsonObject company = company(text(line, "companyid"));
 				companies.put(text(company, "id"), obj("companyid", text(company, "id"), "companyname",

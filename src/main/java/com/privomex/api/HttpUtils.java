@@ -183,6 +183,21 @@ public class HttpUtils {
 		return get(ServerConfig.GIFT_DETAIL_URL, "id", id, "memberid", memberid);
 	}
 
+	/** The regions under a region: ServerConfig.REQION_PROVINCELIST_URL (no id), CITYLIST, COUNTY. */
+	public static String getRegionInfo(String url, String id) {
+		return get(url, "id", id);
+	}
+
+	/** Exchanges a gift for points, sent to the given address (Integra_ExchangeActivity). */
+	public static String postIntegral_Exchangeinfo(String id, String memberid, String companyid,
+			String contactname, String province, String city, String county, String address,
+			String mobile, String tel, String email, String remark) {
+		return post(ServerConfig.GIFT_BUYERORDER_URL, "id", id, "memberid", memberid, "companyid",
+				companyid, "count", 1, "contactname", contactname, "province", province, "city", city,
+				"county", county, "address", address, "mobile", mobile, "tel", tel, "email", email,
+				"remark", remark);
+	}
+
 	public static String getSeller_PrivateLine(String companyid, String memberid, String siteid,
 			String website, String keyword, String days, String gotimebegin, String gotimeend,
 			String pricebegin, String priceend, String status, String grade, String destination,

@@ -59,9 +59,8 @@ public class Buyser_IntegalActivity extends Activity {
 				if (id == R.id.main_ivTitleBtnLeft) {
 					finish();
 				} else if (id == R.id.seller__integral_layout) {
-					// Opens Buyser_IntegralActivity, which is a different class from this one
-					// despite the similar name.
-					Intent i = new Intent(Buyser_IntegalActivity.this,Buyser_IntegralActivity.class);
+					// Opens the points records, Seller_IntegralActivity (layout buyers_integral).
+					Intent i = new Intent(Buyser_IntegalActivity.this,Seller_IntegralActivity.class);
 					startActivity(i);
 				} else if (id == R.id.my_jifenshangcheng_layout) {
 					Intent ii = new Intent(Buyser_IntegalActivity.this,My_IntegralActivity.class);

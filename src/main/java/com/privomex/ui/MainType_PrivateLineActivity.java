@@ -144,7 +144,7 @@ public class MainType_PrivateLineActivity extends Activity {
 						// through "destids".
 						Buyers_Private xianlu = new Buyers_Private();
 						// 出境线路
-						Intent intent = new Intent(MainType_PrivateLineActivity.this, Buyer_ChuJingPrivateActivity.class);
+						Intent intent = new Intent(MainType_PrivateLineActivity.this, Buyers_Line_PrivateActivity.class);
 						Bundle mBundle = new Bundle();
 						mBundle.putSerializable("XianLu", xianlu);
 						mBundle.putString("name", name);
@@ -180,7 +180,7 @@ public class MainType_PrivateLineActivity extends Activity {
 	public class SendCityBroadCast extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getAction() == "com.neter.broadcast.receiver.MainType_PrivateLineActivity") {
+			if ("com.neter.broadcast.receiver.SendDownXMLBroadCast".equals(intent.getAction())) {
 				System.out.println("接受到广播");
 				category = ApplicationContext.getCategory();
 				isseller = app.getIsseller();

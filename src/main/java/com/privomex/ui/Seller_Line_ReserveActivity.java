@@ -1096,6 +1096,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 					Intent intenssss = new Intent(
 							Seller_Line_ReserveActivity.this,
 							Seller_Line_TransferActivity.class);
+					intenssss.putExtra("gongyingshang", "zutuanshe");
 					Seller_Line_ReserveActivity.this.startActivityForResult(
 							intenssss, camera_upload_imageRequestCode);
 				} else {

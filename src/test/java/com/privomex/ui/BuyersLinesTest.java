@@ -1,0 +1,105 @@
+package com.privomex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.privomex.bean.Buyers_Private;
+import com.privomex.bean.Seller_line;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/** The older line tab and its list: destinations open their lines, the search and supplier narrow them. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyersLinesTest {
+
+	@Before
+	public void buyer() throws Exception {
+		BackendServer.startForTests();
+		BackendServer.reset();
+		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "yangguang", "123456");
+	}
+
+	/** Waits until the grid holds the row at position and taps it. */
+	private static void click(Activity from, int position) {
+		GridView grid = (GridView) from.findViewById(R.id.gridview);
+		StartApp.await(() -> grid.getAdapter().getCount() > position, 10000);
+		grid.performItemClick(null, position, position);
+	}
+
+	/** Waits for the screen the last tap starts and opens it; it must be screen. */
+	private static <T extends Activity> T started(Class<T> screen) {
+		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
+	}
+
+	/** The line titles the list shows once it shows count of them. */
+	private static List<String> lines(Activity list, int count) {
+		AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gridview);
+		StartApp.await(() -> grid.getAdapter().getCount() == count, 10000);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			titles.add(((Seller_line) grid.getAdapter().getItem(i)).getTitle());
+		}
+		return titles;
+	}
+
+	@Test
+	public void destinationOpensItsLinesAndTheSearchNarrowsThem() {
+		Activity tab = Robolectric.buildActivity(Main_LineActivity.class).setup().get();
+		click(tab, 0);
+		Activity list = started(Buyers_Line_PrivateActivity.class);
+		assertEquals(List.of("丽江大理双飞5日游", "大理洱海双廊3日游"), lines(list, 2));
+
+		list.findViewById(R.id.line_seach).performClick();
+		Activity search = started(Buyers_Search_dialogActivity.class);
+		((EditText) search.findViewById(R.id.line_guanjianzi_et)).setText("丽江");
+		search.findViewById(R.id.line_search_ly).performClick();
+		assertEquals(List.of("丽江大理双飞5日游"), lines(list, 1));
+	}
+
+	@Test
+	public void supplierPickNarrowsTheLines() {
+		Activity tab = Robolectric.buildActivity(Main_LineActivity.class).setup().get();
+		click(tab, 0);
+		Activity list = started(Buyers_Line_PrivateActivity.class);
+		lines(list, 2);
+
+		list.findViewById(R.id.tv_company).performClick();
+		Activity suppliers = started(Buyers_Line_Search_OutActivity.class);
+		click(suppliers, 2);// after the empty row ("all") and 乐游
+		assertEquals(List.of("大理洱海双廊3日游"), lines(list, 1));
+	}
+
+	@Test
+	public void outboundDestinationOpensItsLinesAndACityChangeReloads() {
+		Activity grid = Robolectric.buildActivity(MainType_PrivateLineActivity.class).setup().get();
+		click(grid, 0);
+		Activity list = started(Buyers_Line_PrivateActivity.class);
+		assertEquals(List.of("泰国曼谷芭提雅6日游"), lines(list, 1));
+
+		// the broadcast reloads with the app's current category (none chosen: "1")
+		RuntimeEnvironment.getApplication().sendBroadcast(
+				new Intent("com.neter.broadcast.receiver.SendDownXMLBroadCast"));
+		AdapterView<?> destinations = (AdapterView<?>) grid.findViewById(R.id.gridview);
+		StartApp.await(() -> "云南".equals(((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName()), 10000);
+		assertEquals("云南", ((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName());
+	}
+}
