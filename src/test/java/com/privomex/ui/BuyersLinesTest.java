@@ -99,7 +99,8 @@ public class BuyersLinesTest {
 		RuntimeEnvironment.getApplication().sendBroadcast(
 				new Intent("com.neter.broadcast.receiver.SendDownXMLBroadCast"));
 		AdapterView<?> destinations = (AdapterView<?>) grid.findViewById(R.id.gridview);
-		StartApp.await(() -> "云南".equals(((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName()), 10000);
+		StartApp.await(() -> destinations.getAdapter().getCount() > 0
+				&& "云南".equals(((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName()), 10000);
 		assertEquals("云南", ((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName());
 	}
 }
