@@ -693,6 +693,7 @@ class Api {
 					&& (p.all("state") || text(order, "state").equals(p.s("state")))
 					&& (p.all("ispay") || payState(order, p.s("ispay")))
 					&& (p.all("ltype") || text(view, "linecategory").equals(p.s("ltype")))
+					&& (p.s("siteid").isEmpty() || text(lineOfDate(text(order, "dateid")), "siteid").equals(p.s("siteid")))
 					&& (p.s("orderids").isEmpty() || ids.contains(text(order, "id")))
 					&& (p.s("buyercompanyid").isEmpty() || text(order, "buyercompanyid").equals(p.s("buyercompanyid")))
 					&& (p.s("buyerid").isEmpty() || text(order, "buyerid").equals(p.s("buyerid")))
@@ -756,7 +757,10 @@ class Api {
 		return all.size() == 0 ? new JsonObject() : all.get(all.size() - 1).getAsJsonObject();
 	}
 
-	/** Counts the tourists by category and sets the total from the date's prices. */
+	/**
+	 * Counts the tourists by category and sets the total from the date's prices (the shuttle's per
+	 * adult and child, as the app counts it).
+	 */
 	void price(JsonObject order) {
 		long[] count = new long[3];
 		long singlerooms = 0;
@@ -769,7 +773,8 @@ class Api {
 		order.addProperty("baby", Math.max(count[2], number(order, "baby")));
 		double total = number(order, "adult") * number(order, "adultprice") + number(order, "child")
 				* number(order, "childprice") + number(order, "baby") * number(order, "babyprice") + singlerooms
-				+ number(order, "takeprice") - number(order, "hongbaoprice") + number(order, "selleradjustprice");
+				+ number(order, "takeprice") * (number(order, "adult") + number(order, "child"))
+				- number(order, "hongbaoprice") + number(order, "selleradjustprice");
 		order.addProperty("totalprice", total);
 		order.addProperty("totalsingleroom", singlerooms);
 	}
@@ -1400,15 +1405,13 @@ class Api {
 	 * shuttles, the seats booked.
 	 */
 	private Object printTour(Params p) {
-		JsonObject line = lineOfDate(p.s("dateid"));
-		JsonObject date = line == null ? null : date(line, p.s("dateid"));
 		// the order screens send the order's line id as dateid: that line's next date
-		if (line == null && (line = store.find("lines", "id", p.s("dateid"))) != null) {
-			date = upcoming(line).get(0);
-		}
+		JsonObject line = lineOf(p.s("dateid"));
 		if (line == null) {
 			return html("行程单", new StringBuilder("<p>团期不存在</p>"));
 		}
+		JsonObject date = date(line, p.s("dateid"));
+		date = date != null ? date : upcoming(line).get(0);
 		StringBuilder html = new StringBuilder("<table>");
 		row(html, "线路", text(line, "title"));
 		row(html, "团号", text(line, "groupnumber"));

@@ -788,6 +788,8 @@ public class Buyers_Order_DetailsActivity extends Activity {
 				closeDialog();
 				if (msg.obj != null) {
 					ArrayList<Line> logLoad = (ArrayList<Line>) msg.obj;
+					// a reload (after a price change) loads the shuttles again
+					mendLogData.clear();
 					mendLogData.addAll(logLoad);
 					if (takeid > 0) {
 						String takeids = takeid + "";
