@@ -75,12 +75,13 @@ public class OrderListTest {
 		return numbers;
 	}
 
-	/** Taps a view of the list and opens, as the app does, the screen the tap starts. */
+	/** Taps a view and opens, as the app does, the screen the tap starts. */
 	static Activity open(Activity from, int view) {
 		from.findViewById(view).performClick();
 		return start(Activity.class);
 	}
 
+	/** The screen last started, which must be a T. */
 	static <T extends Activity> T start(Class<T> type) {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		try {
