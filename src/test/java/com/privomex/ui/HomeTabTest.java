@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.privomex.bean.Seller_Order;
+
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -21,21 +25,58 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** The home tab's trade detail and its message screens, on the seeded data of agency C1. */
+/** The home tab, its trade detail and its message screens, on the seeded data of agency C1. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+public class HomeTabTest {
+
+	private Main_HomeActivity home;
 
 	@Before
-	public void session() throws Exception {
+	public void homeTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, StartApp.login(
+				Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456"))
+				.setup().get();
+		home = (Main_HomeActivity) main.getLocalActivityManager().getCurrentActivity();
+	}
+
+	@Test
+	public void countersAndChartsShowTheSeededOrdersAndACounterOpensItsList() {
+		View view = home.getWindow().getDecorView();
+		await(() -> text(view, R.id.tv_seventh).length() > 0 && text(view, R.id.tv_fourth_week).length() > 0
+				&& !"0".equals(text(view, R.id.tv_yiqueren)));
+		int[] counters = { R.id.tv_weiqueren, R.id.tv_yiqueren, R.id.tv_yifukuan, R.id.tv_mingdanbuquan,
+				R.id.tv_quxiao, R.id.tv_yichupiao, R.id.tv_yituikuan, R.id.tv_daituikuan };
+		// seeded: states 0/1/3/2/4, paid LY100002/5/6, refunded LY100008, refunding LY100007
+		String[] seeded = { "1", "4", "3", "1", "1", "1", "1", "1" };
+		for (int i = 0; i < counters.length; i++) {
+			assertEquals(seeded[i], text(view, counters[i]));
+		}
+		SimpleDateFormat format = new SimpleDateFormat("MM-dd");
+		long day = 86400000L;
+		assertEquals(format.format(new Date(System.currentTimeMillis() - 6 * day)), text(view, R.id.tv_first));
+		assertEquals(format.format(new Date()), text(view, R.id.tv_seventh));
+		assertEquals(format.format(new Date(monday() - 21 * day)) + "/" + format.format(new Date(monday() - 15 * day)),
+				text(view, R.id.tv_first_week));
+		assertEquals(format.format(new Date(monday())) + "/" + format.format(new Date(monday() + 6 * day)),
+				text(view, R.id.tv_fourth_week));
+		assertEquals(View.VISIBLE, view.findViewById(R.id.unread_ads_number).getVisibility());
+
+		view.findViewById(R.id.ll_yituikuan).performClick();
+		Home_OrderActivity orders = Robolectric.buildActivity(Home_OrderActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		GridView grid = (GridView) orders.findViewById(R.id.gridview);
+		await(() -> grid.getAdapter().getCount() > 0);
+		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals("LY100008", ((Seller_Order) grid.getAdapter().getItem(0)).getOrderid());
 	}
 
 	@Test
 	public void tradeDetailListsTheDaysOfAChosenRange() {
+		home.findViewById(R.id.tv_chakanmingxi).performClick();
 		DayOfTradeDetailActivity detail = Robolectric.buildActivity(DayOfTradeDetailActivity.class,
-				new Intent().putExtra("type", "day")).setup().get();
+				shadowOf(home).getNextStartedActivity()).setup().get();
 		ListView list = (ListView) detail.findViewById(R.id.lv_tade_record);
 		await(() -> list.getAdapter() != null);
 		assertEquals(7, list.getAdapter().getCount());
@@ -68,7 +109,9 @@ public class MessagesTest {
 
 	@Test
 	public void aNoticeOpensAndIsMarkedRead() {
-		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		home.findViewById(R.id.iv_message).performClick();
+		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
 		hub.findViewById(R.id.tv_notice).performClick();
 		MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class,
 				shadowOf(hub).getNextStartedActivity()).setup().get();
@@ -94,7 +137,9 @@ public class MessagesTest {
 
 	@Test
 	public void aSiteMessageIsReadAndDeleteAllEmptiesItsTab() {
-		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		home.findViewById(R.id.iv_message).performClick();
+		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
 		await(() -> hub.findViewById(R.id.unread_ads_number).getVisibility() == View.VISIBLE);
 		hub.findViewById(R.id.tv_ads).performClick();
 		MyAdsActivity ads = Robolectric.buildActivity(MyAdsActivity.class,
@@ -126,6 +171,14 @@ public class MessagesTest {
 		done.findViewById(R.id.ll).performClick();
 		await(() -> list.getAdapter() != read);
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/** This week's Monday, as the backend's weeks start. */
+	private static long monday() {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setFirstDayOfWeek(Calendar.MONDAY);
+		calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+		return calendar.getTimeInMillis();
 	}
 
 	private static void await(BooleanSupplier done) {
