@@ -23,9 +23,8 @@ public class MainActivity extends ActivityGroup {
 			R.id.imageView_order, R.id.imageView_more };
 	private static final int[] TEXTS = { R.id.textView_home, R.id.textView_line,
 			R.id.textView_order, R.id.textView_more };
-	// by name: a screen comes into the build with all that it opens (README)
-	private static final String[] SCREENS = { "Main_HomeActivity",
-			"ProductsLineActivity", "Buyers_OrderActivity", "Main_MoreActivity" };
+	private static final Class<?>[] SCREENS = { Main_HomeActivity.class,
+			ProductsLineActivity.class, Buyers_OrderActivity.class, Main_MoreActivity.class };
 
 	private FrameLayout container;
 
@@ -50,10 +49,9 @@ public class MainActivity extends ActivityGroup {
 
 	/** Shows the screen of channel index and marks its channel in the bar. */
 	private void showChannel(int index) {
-		Intent intent = new Intent().setClassName(this,
-				MainActivity.class.getPackage().getName() + "." + SCREENS[index]);
+		Intent intent = new Intent(this, SCREENS[index]);
 		View screen = getLocalActivityManager()
-				.startActivity(SCREENS[index], intent).getDecorView();
+				.startActivity(SCREENS[index].getSimpleName(), intent).getDecorView();
 		container.removeAllViews();
 		container.addView(screen, new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,

@@ -12,9 +12,7 @@ public class TuiSongReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// by name, as MainActivity names its tabs' screens (README)
-		Intent tuisong = new Intent().setClassName(context,
-				TuiSongReceiver.class.getPackage().getName() + ".TuiSongActivity");
+		Intent tuisong = new Intent(context, TuiSongActivity.class);
 		tuisong.putExtras(intent.getExtras());
 		tuisong.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(tuisong);

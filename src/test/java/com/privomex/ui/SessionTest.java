@@ -57,6 +57,9 @@ public class SessionTest {
 		assertEquals("昆明站", app.getSiteName());
 		assertEquals(1, SystemInfoUtil.NEXT_CLICK);
 		assertEquals("123456", userdata.getString("password", ""));
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		assertEquals(Main_HomeActivity.class,
+				main.getLocalActivityManager().getCurrentActivity().getClass());
 	}
 
 	@Test
@@ -122,8 +125,11 @@ public class SessionTest {
 		StartApp.await(() -> false, 0);
 
 		Intent tuisong = shadowOf(app).getNextStartedActivity();
-		assertEquals(getClass().getPackage().getName() + ".TuiSongActivity",
-				tuisong.getComponent().getClassName());
-		assertEquals("{\"orderid\":\"O1\"}", tuisong.getStringExtra(JPushInterface.EXTRA_EXTRA));
+		TuiSongActivity notice = Robolectric.buildActivity(TuiSongActivity.class, tuisong)
+				.setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		Intent detail = shadowOf(notice).getNextStartedActivity();
+		assertEquals(Buyers_Order_DetailsActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("O1", detail.getSerializableExtra("orderid"));
 	}
 }
