@@ -1,11 +1,11 @@
 package com.privomex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -32,14 +32,22 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class LineTabTest {
 
+	private MainActivity main;
 	private ProductsLineActivity products;
+
+	private Activity tab(int channel) {
+		main.findViewById(channel).performClick();
+		return main.getLocalActivityManager().getCurrentActivity();
+	}
 
 	@Before
 	public void lineTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456");
-		products = Robolectric.buildActivity(ProductsLineActivity.class).setup().get(); // TEMP until the home tab is in
+		main = Robolectric.buildActivity(MainActivity.class,
+				StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456"))
+				.setup().get();
+		products = (ProductsLineActivity) tab(R.id.channel_line);
 		StartApp.await(() -> rows(products, R.id.lv_products) == 3, 5000);
 	}
 
@@ -52,17 +60,10 @@ public class LineTabTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the view, then builds the screen that the tap started. */
-	@SuppressWarnings("unchecked")
+	/** Taps the view, then builds the screen that the tap started, which must be a T. */
 	static <T extends Activity> T open(View tap, Class<T> screen) {
 		tap.performClick();
-		return open(screen);
-	}
-
-	static <T extends Activity> T open(Class<T> screen) {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
+		return OrderListTest.start(screen);
 	}
 
 	/** Picks row i once the list has at least n rows. */
@@ -104,15 +105,19 @@ public class LineTabTest {
 		search.findViewById(R.id.btn_search_action).performClick();
 		expect(1);
 
+		// the city: the order tab takes the pick too
+		Activity orders = tab(R.id.channel_order);
+		tab(R.id.channel_line);
 		Site_DetailsActivity city = open(products.findViewById(R.id.boss_unipay_head_big_uptv), Site_DetailsActivity.class);
 		pick(city, R.id.gridview, 2, 1);
 		assertEquals("大理站", text(products, R.id.boss_unipay_head_big_uptv));
+		assertEquals("大理站", text(orders, R.id.boss_unipay_head_big_uptv));
 		expect(0);
 	}
 
 	private Buyser_Line_DetailsActivity detail() {
 		pick(products, R.id.lv_products, 3, 0);
-		Buyser_Line_DetailsActivity detail = open(Buyser_Line_DetailsActivity.class);
+		Buyser_Line_DetailsActivity detail = OrderListTest.start(Buyser_Line_DetailsActivity.class);
 		StartApp.await(() -> text(detail, R.id.lineDetails_biaoti).length() > 0, 5000);
 		return detail;
 	}
@@ -170,14 +175,14 @@ public class LineTabTest {
 		List<Integer> days = departures(calendar);
 		pick(calendar, R.id.calendar_main, 1, days.get(days.size() < 2 ? 0 : 1));
 		StartApp.await(() -> !text(reserve, R.id.line_tuanqi_txt).equals(first), 5000);
-		assertTrue(!text(reserve, R.id.line_tuanqi_txt).equals(first));
+		assertNotEquals(first, text(reserve, R.id.line_tuanqi_txt));
 
 		pick(open(reserve.findViewById(R.id.line_jiesong_Imbut), Line_Details_ShuttleActivity.class), R.id.listView, 2, 1);
 		assertEquals("五华区接送", text(reserve, R.id.textview));
 
 		reserve.findViewById(R.id.bt02).performClick();// one adult
 		pick(reserve, R.id.listview_tourist, 1, 0);
-		Buyers_InfoMationActivity tourist = open(Buyers_InfoMationActivity.class);
+		Buyers_InfoMationActivity tourist = OrderListTest.start(Buyers_InfoMationActivity.class);
 		tourist.findViewById(R.id.order_submit_bt).performClick();
 		assertEquals(tourist.getString(R.string.line_name_reserver), ShadowToast.getTextOfLatestToast());
 		((EditText) tourist.findViewById(R.id.order_username_et)).setText("赵六");
@@ -187,7 +192,11 @@ public class LineTabTest {
 
 		reserve.findViewById(R.id.lineDetails_yuding_layout).performClick();
 		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
-		open(Line_Success.class);
+		assertEquals(Line_Success.class, OrderListTest.start(Line_Success.class).getClass());
+
+		Activity orders = tab(R.id.channel_order);
+		OrderListTest.await(orders);
+		assertEquals(9, OrderListTest.shown(orders).size());// the 8 seeded ones and this booking
 	}
 
 	/** The calendar's cells that show a departure. */
@@ -210,6 +219,6 @@ public class LineTabTest {
 		HttpUtils.postLine_Reserveinfo("[]", "D1", "{\"adult\":\"34\"}");
 		reserve.findViewById(R.id.lineDetails_yuding_layout).performClick();
 		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
-		open(Line_FailureActivity.class);
+		OrderListTest.start(Line_FailureActivity.class);
 	}
 }
