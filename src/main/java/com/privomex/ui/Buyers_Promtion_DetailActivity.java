@@ -248,7 +248,7 @@ public class Buyers_Promtion_DetailActivity extends Activity {
 					// to the ended branch.
 					long time = Promtion_begintime - Promtion_timestamp;
 					if (time > 0) {
-						authCodeTimer = new AuthTimer(800000, 1,
+						authCodeTimer = new AuthTimer(time * 1000, 1,
 								primotion_shijian_txt,
 								integral_lijiduihuan_bt);
 						authCodeTimer.start();

@@ -1,6 +1,7 @@
 package com.privomex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.privomex.api.HttpUtils;
 import com.privomex.bean.Buyers_Private;
+import com.privomex.bean.Buyers_Promotion;
 import com.privomex.bean.Envelope;
 import com.privomex.bean.Information;
 import com.privomex.bean.Seller_Order;
@@ -168,8 +170,20 @@ public class SellerHomeTest {
 	@Test
 	public void aPromotionIsBoughtAndTheOrderIsInTheBackend() {
 		Seller_PromotionActivity promotions = open(home, R.id.home_shangjia, Seller_PromotionActivity.class);
-		assertEquals(2, rows(promotions, R.id.listView).getAdapter().getCount());
-		rows(promotions, R.id.listView).performItemClick(null, 0, 0);// on sale now
+		AdapterView<?> rows = rows(promotions, R.id.listView);
+		assertEquals(2, rows.getAdapter().getCount());
+		// the one to come counts down to its start
+		Buyers_Promotion soon = (Buyers_Promotion) rows.getAdapter().getItem(1);
+		long left = soon.getBegintime() - soon.getNowtime();
+		rows.performItemClick(null, 1, 0);
+		TextView countdown = Robolectric.buildActivity(Buyers_Promtion_DetailActivity.class,
+				next(Buyers_Promtion_DetailActivity.class)).create().start().resume().get()
+				.findViewById(R.id.primotion_shijian_txt);
+		StartApp.await(() -> countdown.getText().toString().startsWith("距开始"), 10000);
+		assertTrue(countdown.getText().toString().startsWith(
+				"距开始：" + left / 86400 + "天" + left % 86400 / 3600 + "时"));
+
+		rows.performItemClick(null, 0, 0);// on sale now
 
 		Buyers_Promtion_DetailActivity detail = Robolectric.buildActivity(Buyers_Promtion_DetailActivity.class,
 				next(Buyers_Promtion_DetailActivity.class)).setup().get();
