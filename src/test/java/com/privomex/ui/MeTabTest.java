@@ -37,8 +37,11 @@ public class MeTabTest {
 	public void moreTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456");
-		more = Robolectric.buildActivity(Main_MoreActivity.class).setup().get();
+		Intent main = StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(),
+				"seller", "123456");
+		MainActivity tabs = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+		tabs.findViewById(R.id.channel_more).performClick();
+		more = tabs.getLocalActivityManager().getCurrentActivity();
 	}
 
 	/** Taps view on from and returns the controller of the screen it started, which must be screen. */
