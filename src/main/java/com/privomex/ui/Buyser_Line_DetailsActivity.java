@@ -248,6 +248,7 @@ public class Buyser_Line_DetailsActivity extends Activity {
 		line_details_youke_layout.setOnClickListener(new viewClickListener());
 		line_details_xiajia_layout.setOnClickListener(new viewClickListener());
 		share_btn.setOnClickListener(new viewClickListener());
+		findViewById(R.id.lineDetails_shoucang_tx).setOnClickListener(new viewClickListener());
 		
 		if ("0".equals(stateLinelist)) {
 			line_details_daiding_layout.setOnClickListener(new viewClickListener());
@@ -757,6 +758,8 @@ public class Buyser_Line_DetailsActivity extends Activity {
 					}
                     ids=lineid;
 				   getSellerapp_EditlinesInfo();
+			} else if (id == R.id.lineDetails_shoucang_tx) {
+				PostfavouriteInfo();
 			} else if (id == R.id.share_btn) {
 					 Intent intent11 = new Intent(Buyser_Line_DetailsActivity.this,CustomPlatformActivity.class);
 					 startActivity(intent11); 

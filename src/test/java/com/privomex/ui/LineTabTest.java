@@ -135,6 +135,15 @@ public class LineTabTest {
 	}
 
 	@Test
+	public void favouriteIsStored() {
+		Buyser_Line_DetailsActivity detail = detail();
+		ShadowToast.reset();
+		detail.findViewById(R.id.lineDetails_shoucang_tx).performClick();
+		StartApp.await(() -> ShadowToast.getLatestToast() != null, 5000);
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void shareHandsTheLinesTitleAndUrl() {
 		Buyser_Line_DetailsActivity detail = detail();
 		CustomPlatformActivity share = open(detail.findViewById(R.id.share_btn), CustomPlatformActivity.class);
