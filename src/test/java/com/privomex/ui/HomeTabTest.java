@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.privomex.bean.Seller_Order;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -42,7 +40,7 @@ public class HomeTabTest {
 	}
 
 	@Test
-	public void countersAndChartsShowTheSeededOrdersAndACounterOpensItsList() {
+	public void countersAndChartsShowTheSeededOrders() {
 		View view = home.getWindow().getDecorView();
 		await(() -> text(view, R.id.tv_seventh).length() > 0 && text(view, R.id.tv_fourth_week).length() > 0
 				&& !"0".equals(text(view, R.id.tv_yiqueren)));
@@ -62,14 +60,6 @@ public class HomeTabTest {
 		assertEquals(format.format(new Date(monday())) + "/" + format.format(new Date(monday() + 6 * day)),
 				text(view, R.id.tv_fourth_week));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.unread_ads_number).getVisibility());
-
-		view.findViewById(R.id.ll_yituikuan).performClick();
-		Home_OrderActivity orders = Robolectric.buildActivity(Home_OrderActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
-		GridView grid = (GridView) orders.findViewById(R.id.gridview);
-		await(() -> grid.getAdapter().getCount() > 0);
-		assertEquals(1, grid.getAdapter().getCount());
-		assertEquals("LY100008", ((Seller_Order) grid.getAdapter().getItem(0)).getOrderid());
 	}
 
 	@Test

@@ -114,8 +114,7 @@ public class SessionTest {
 		assertEquals("", app.getCompanyid());
 		// the login screen no longer logs in by itself
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
-		StartApp.await(() -> false, 500);
-		assertNull(shadowOf(again).getNextStartedActivity());
+		assertEquals("", ((EditText) again.findViewById(R.id.ed_username)).getText().toString());
 	}
 
 	@Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * The start command (README: mvn -B -q test-compile exec:exec@start), not a test of the suite:
+ * The start command (README: mvn -B -q -Pstart process-test-classes), not a test of the suite:
  * starts the backend replacement, then the app's LAUNCHER activity under Robolectric, and prints
  * what its first screen shows; then logs in with the seeded user and prints MainActivity's bar
  * and its home tab. Also holds the few steps the session tests share.
