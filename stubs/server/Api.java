@@ -81,7 +81,6 @@ class Api {
 		routes.put("/user/register", this::register);
 		routes.put("/user/sellerintegral", p -> ok(obj("list", obj("list", points(p)))));
 		routes.put("/integral/sellintegral", p -> ok(obj("list", points(p))));
-		routes.put("/user/buyerintegral", p -> ok(obj("list", points(p))));
 		routes.put("/api/uc/app/upload", this::upload);
 
 		routes.put("/line/sellerlist", this::lines);
@@ -89,7 +88,6 @@ class Api {
 		routes.put("/line/detail", this::lineDetail);
 		routes.put("/line/linetake", this::shuttles);
 		routes.put("/line/linedate", this::lineDates);
-		routes.put("/line/departure", this::departures);
 		routes.put("/line/dests", this::dests);
 		routes.put("/line/subdest", this::subdests);
 		routes.put("/line/sellerdests", this::sellerDests);
@@ -97,7 +95,6 @@ class Api {
 		routes.put("/favourite", this::favourite);
 
 		routes.put("/order/sellerlist", p -> ok(obj("list", orders(p))));
-		routes.put("/order/buyerlist", p -> ok(obj("list", orders(p))));
 		routes.put("/order/detail", this::orderDetail);
 		routes.put("/order/guest", this::guests);
 		routes.put("/order/memberlist", this::operators);
@@ -111,7 +108,6 @@ class Api {
 		routes.put("/sellerapp/orderstate", this::orderCounters);
 		routes.put("/sellerapp/orderchart", this::orderChart);
 		routes.put("/sellerapp/mycustomer", this::myCustomers);
-		routes.put("/payment", this::pay);
 
 		routes.put("/gift/list", this::gifts);
 		routes.put("/gift/detail", this::giftDetail);
@@ -119,19 +115,10 @@ class Api {
 
 		routes.put("/bonus/hadlist", this::envelopes);
 		routes.put("/bonus/record", this::envelopes);
-		routes.put("/bonus/activity", this::envelopeActivity);
-		routes.put("/bonus/loot", this::lootEnvelope);
-		routes.put("/bonus/create", this::createEnvelope);
-		routes.put("/coupon/get", this::coupon);
-		routes.put("/coupon/add", this::coupon);
 
-		routes.put("/onsale/list", this::promotions);
 		routes.put("/onsale/sellerlist", this::promotions);
 		routes.put("/onsale/detail", this::promotionDetail);
 		routes.put("/onsale/order", this::orderPromotion);
-		routes.put("/onsale/orderlist", this::promotionOrders);
-		routes.put("/onsale/orderdetail", this::promotionOrderDetail);
-		routes.put("/onsale/alter", this::alterPromotion);
 
 		routes.put("/ad/list", this::ads);
 		routes.put("/api/notice/tbnotice/getNoticeList", this::notices);
@@ -139,20 +126,15 @@ class Api {
 		routes.put("/api/notice/tbnotice/delete", this::deleteNotice);
 		routes.put("/news/list", this::news);
 		routes.put("/news/list_lite", this::news);
-		routes.put("/news/detail", this::newsDetail);
 		routes.put("/news/list_lite/detail", this::newsDetail);
 		routes.put("/news/get_unread_total", p -> ok(obj("total", unreadNews(p).size())));
 
 		routes.put("/site/list", this::sites);
-		routes.put("/site/complist", p -> ok(array(store.where("sites", "status", "0"))));
 		routes.put("/region/provincelist", p -> ok(regions("0")));
 		routes.put("/region/citylist", p -> ok(regions(p.s("provinceid", "parentid", "id"))));
 		routes.put("/region/countylist", p -> ok(regions(p.s("cityid", "parentid", "id"))));
 		routes.put("/company/zxlist", this::lineCompanies);
-		routes.put("/company/list", this::companies);
-		routes.put("/company/detail", p -> ok(companyView(company(p.s("companyid", "id")))));
 		routes.put("/update", p -> ok(obj("detail", store.singles.get("version"))));
-		routes.put("/timestamp/get", p -> obj("gmt_time", now(), "ser_time", now()));
 
 		routes.put("/print.html", this::printTour);
 		routes.put("/print.confirm.html", p -> printOrder(p, "订单确认单"));
@@ -511,14 +493,6 @@ class Api {
 		return ok(obj("list", array(rows)));
 	}
 
-	private Object departures(Params p) {
-		Map<String, JsonObject> cities = new LinkedHashMap<String, JsonObject>();
-		for (JsonObject line : store.all("lines")) {
-			cities.put(text(line, "departureid"), obj("id", text(line, "departureid"), "title", text(line, "gocity")));
-		}
-		return ok(obj("list", array(new ArrayList<JsonObject>(cities.values()))));
-	}
-
 	private Object dests(Params p) {
 		List<JsonObject> rows = new ArrayList<JsonObject>();
 		for (JsonObject dest : store.all("dests")) {
@@ -562,28 +536,13 @@ class Api {
 	}
 
 	private Object favourite(Params p) {
-		String dateid = p.s("sellerlineid", "seller_lineid");
-		if (!dateid.isEmpty()) {
-			if (lineOfDate(dateid) == null) {
-				return fail(404, "线路不存在");
-			}
-			store.all("favourites").add(obj("id", store.nextId("F"), "memberid", p.s("memberid"), "seller_lineid",
-					dateid, "website", p.s("website"), "detail", p.s("detail")));
-			return obj("code", 200, "message", "收藏成功");
+		String dateid = p.s("sellerlineid");
+		if (lineOfDate(dateid) == null) {
+			return fail(404, "线路不存在");
 		}
-		List<JsonObject> rows = new ArrayList<JsonObject>();
-		for (JsonObject favourite : store.where("favourites", "memberid", p.s("memberid"))) {
-			JsonObject line = lineOfDate(text(favourite, "seller_lineid"));
-			if (line != null) {
-				JsonObject row = favourite.deepCopy();
-				row.addProperty("dateid", text(favourite, "seller_lineid"));
-				row.addProperty("gettitle", text(line, "title"));
-				row.addProperty("logo", text(line, "photo"));
-				row.addProperty("adult", number(date(line, text(favourite, "seller_lineid")), "adultprice"));
-				rows.add(row);
-			}
-		}
-		return ok(obj("list", page(rows, p)));
+		store.all("favourites").add(obj("id", store.nextId("F"), "memberid", p.s("memberid"), "seller_lineid",
+				dateid, "website", p.s("website"), "detail", p.s("detail")));
+		return obj("code", 200, "message", "收藏成功");
 	}
 
 	/**
@@ -619,19 +578,6 @@ class Api {
 			}
 		}
 		return ok(array(new ArrayList<JsonObject>(companies.values())));
-	}
-
-	private Object companies(Params p) {
-		List<JsonObject> rows = new ArrayList<JsonObject>();
-		for (JsonObject company : store.all("companies")) {
-			if ((p.s("siteid").isEmpty() || text(company, "siteid").equals(p.s("siteid")))
-					&& contains(text(company, "companyname"), p.s("keyword"))) {
-				JsonObject row = (JsonObject) companyView(company);
-				row.addProperty("companyid", text(company, "id"));
-				rows.add(row);
-			}
-		}
-		return ok(obj("list", page(rows, p)));
 	}
 
 	// ---- orders
@@ -910,18 +856,6 @@ class Api {
 		return obj("code", 200, "message", "操作成功");
 	}
 
-	private Object pay(Params p) {
-		JsonObject order = order(p);
-		if (order == null || number(order, "ispay") == 1) {
-			return obj("code", "400", "message", order == null ? "订单不存在" : "订单已付款");
-		}
-		order.addProperty("ispay", 1);
-		order.addProperty("paytime", now());
-		order.addProperty("payamount", number(order, "totalprice"));
-		return obj("code", "200", "message", "支付成功", "result",
-				"orderid=" + text(order, "orderid") + "&amount=" + number(order, "totalprice"));
-	}
-
 	private List<JsonObject> sellerOrders(String companyid) {
 		return store.where("orders", "sellercompanyid", companyid);
 	}
@@ -1064,63 +998,6 @@ class Api {
 		return ok(page(rows, p));
 	}
 
-	static JsonObject envelopeOffer(JsonObject envelope) {
-		return obj("cid", text(envelope, "companyid"), "hbid", text(envelope, "hongbaoid"), "title",
-				text(envelope, "title"), "detail", text(envelope, "detail"));
-	}
-
-	/** The company's envelope that is still to be had. */
-	private Object envelopeActivity(Params p) {
-		for (JsonObject envelope : store.all("bonus")) {
-			if (text(envelope, "memberid").isEmpty() && number(envelope, "state") == 0
-					&& (p.s("companyid").isEmpty() || text(envelope, "companyid").equals(p.s("companyid")))) {
-				return ok(envelopeOffer(envelope));
-			}
-		}
-		return fail(404, "暂无红包活动");
-	}
-
-	private Object lootEnvelope(Params p) {
-		JsonObject envelope = store.find("bonus", "hongbaoid", p.s("hongbaoid", "hbid", "id"));
-		if (envelope == null || !text(envelope, "memberid").isEmpty() || p.s("memberid").isEmpty()) {
-			return fail(400, "红包已被领取");
-		}
-		envelope.addProperty("memberid", p.s("memberid"));
-		envelope.addProperty("state", 1);
-		return ok(envelopeOffer(envelope));
-	}
-
-	private Object createEnvelope(Params p) {
-		JsonObject company = company(p.s("companyid"));
-		if (company == null || p.i("price", 0) <= 0) {
-			return fail(400, "请填写红包金额");
-		}
-		JsonObject envelope = obj("hongbaoid", store.nextId("H"), "companyid", text(company, "id"), "companyname",
-				text(company, "companyname"), "memberid", "", "title", p.s("title"), "price", p.i("price", 0),
-				"iscash", p.i("iscash", 0), "amount", p.s("amount"), "lowestprice", p.i("lowestprice", 0),
-				"limitdays", p.i("limitdays", 30), "state", 0, "client", 2, "createtime", now(), "hongbaotime",
-				now() + p.i("limitdays", 30) * 86400L, "detail", p.s("detail"));
-		store.all("bonus").add(envelope);
-		return ok(envelopeOffer(envelope));
-	}
-
-	/** A one-yuan cash coupon for the member, once. */
-	private Object coupon(Params p) {
-		if (member(p.s("memberid")) == null) {
-			return fail(404, "用户不存在");
-		}
-		for (JsonObject envelope : store.where("bonus", "memberid", p.s("memberid"))) {
-			if (text(envelope, "title").equals("一元现金券")) {
-				return fail(400, "已领取过");
-			}
-		}
-		store.all("bonus").add(obj("hongbaoid", store.nextId("H"), "companyid", "", "companyname", "平台",
-				"memberid", p.s("memberid"), "title", "一元现金券", "price", 1, "iscash", 1, "amount", "1",
-				"lowestprice", 0, "limitdays", 30, "state", 1, "client", 2, "createtime", now(), "hongbaotime",
-				now() + 30 * 86400L, "detail", "无门槛"));
-		return obj("code", 200, "message", "领取成功");
-	}
-
 	/** A promotion with its sales so far (and the member's own) and the server's time. */
 	JsonObject promotionView(JsonObject promotion, String memberid) {
 		JsonObject view = promotion.deepCopy();
@@ -1180,48 +1057,6 @@ class Api {
 				p.s("tel"), "email", p.s("email"), "remark", p.s("remark"), "address", p.s("address"),
 				"isconfirm", 0, "createtime", now()));
 		return obj("code", 200, "message", "预订成功");
-	}
-
-	JsonObject promotionOrderView(JsonObject order) {
-		JsonObject view = order.deepCopy();
-		JsonObject promotion = store.find("onsale", "id", text(order, "pid"));
-		for (String key : new String[] { "title", "price", "pricemarket", "photo" }) {
-			view.add(key, promotion.get(key));
-		}
-		return view;
-	}
-
-	private Object promotionOrders(Params p) {
-		List<JsonObject> rows = new ArrayList<JsonObject>();
-		for (JsonObject order : store.all("promoorders")) {
-			JsonObject promotion = store.find("onsale", "id", text(order, "pid"));
-			if ((p.s("memberid").isEmpty() || text(order, "memberid").equals(p.s("memberid")))
-					&& (p.s("companyid").isEmpty() || text(order, "companyid").equals(p.s("companyid"))
-							|| text(promotion, "companyid").equals(p.s("companyid")))) {
-				rows.add(promotionOrderView(order));
-			}
-		}
-		newestFirst(rows, "createtime");
-		return ok(obj("list", page(rows, p)));
-	}
-
-	private Object promotionOrderDetail(Params p) {
-		JsonObject order = store.find("promoorders", "id", p.s("id"));
-		return order == null ? fail(404, "订单不存在") : ok(promotionOrderView(order));
-	}
-
-	/** Sets a promotion's state, or with an order id confirms that promotion order. */
-	private Object alterPromotion(Params p) {
-		JsonObject promotion = store.find("onsale", "id", p.s("id"));
-		JsonObject order = store.find("promoorders", "id", p.s("id"));
-		if (promotion != null) {
-			promotion.addProperty("state", p.i("state", 0));
-		} else if (order != null) {
-			order.addProperty("isconfirm", p.i("isconfirm", 1));
-		} else {
-			return fail(404, "活动不存在");
-		}
-		return ok();
 	}
 
 	// ---- ads, notices, news, sites, regions
