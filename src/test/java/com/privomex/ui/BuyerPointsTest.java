@@ -1,14 +1,11 @@
 package com.privomex.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.privomex.util.Myappliaction;
 
@@ -37,14 +34,6 @@ public class BuyerPointsTest {
 		return ((Myappliaction) RuntimeEnvironment.getApplication()).getCanuse();
 	}
 
-	/** Waits for the screen that from starts and opens it; it must be screen. */
-	private static <T extends Activity> T started(Class<T> screen) {
-		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
 	private static AdapterView<?> rows(Activity list, int count) {
 		AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gridview);
 		StartApp.await(() -> grid.getAdapter().getCount() >= count, 10000);
@@ -55,8 +44,7 @@ public class BuyerPointsTest {
 	public void recordsListTheSeededRecords() {
 		login("seller");
 		Activity hub = Robolectric.buildActivity(Buyser_IntegalActivity.class).setup().get();
-		hub.findViewById(R.id.seller__integral_layout).performClick();
-		Activity records = started(Seller_IntegralActivity.class);
+		Activity records = StartApp.open(hub.findViewById(R.id.seller__integral_layout), Seller_IntegralActivity.class);
 		assertEquals(3, rows(records, 3).getAdapter().getCount());
 	}
 
@@ -64,13 +52,12 @@ public class BuyerPointsTest {
 	public void giftExchangeNeedsAnAddressAndLowersThePoints() {
 		assertEquals("300", login("yangguang"));
 		Activity hub = Robolectric.buildActivity(Buyser_IntegalActivity.class).setup().get();
-		hub.findViewById(R.id.my_jifenshangcheng_layout).performClick();
-		AdapterView<?> gifts = rows(started(My_IntegralActivity.class), 1);
+		AdapterView<?> gifts = rows(StartApp.open(hub.findViewById(R.id.my_jifenshangcheng_layout),
+				My_IntegralActivity.class), 1);
 		gifts.performItemClick(null, 0, 0);// 旅行颈枕, 150
-		Activity gift = started(Buyers_Integral_DetailActivity.class);
-		StartApp.await(() -> "150".equals(((TextView) gift.findViewById(R.id.integral_jifen_txt)).getText().toString()), 10000);
-		gift.findViewById(R.id.integral_lijiduihuan_txt).performClick();
-		Integra_ExchangeActivity form = started(Integra_ExchangeActivity.class);
+		Activity gift = StartApp.start(Buyers_Integral_DetailActivity.class);
+		StartApp.await(() -> "150".equals(StartApp.text(gift, R.id.integral_jifen_txt)), 10000);
+		Integra_ExchangeActivity form = StartApp.open(gift.findViewById(R.id.integral_lijiduihuan_txt), Integra_ExchangeActivity.class);
 		Spinner county = (Spinner) form.findViewById(R.id.county_spinner);
 		StartApp.await(() -> county.getAdapter() != null && county.getAdapter().getCount() > 0, 10000);
 

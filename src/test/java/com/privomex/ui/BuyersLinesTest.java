@@ -1,7 +1,6 @@
 package com.privomex.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,14 +41,6 @@ public class BuyersLinesTest {
 		grid.performItemClick(null, position, position);
 	}
 
-	/** Waits for the screen the last tap starts and opens it; it must be screen. */
-	private static <T extends Activity> T started(Class<T> screen) {
-		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
 	/** The line titles the list shows once it shows count of them. */
 	private static List<String> lines(Activity list, int count) {
 		AdapterView<?> grid = (AdapterView<?>) list.findViewById(R.id.gridview);
@@ -65,11 +56,10 @@ public class BuyersLinesTest {
 	public void destinationOpensItsLinesAndTheSearchNarrowsThem() {
 		Activity tab = Robolectric.buildActivity(Main_LineActivity.class).setup().get();
 		click(tab, 0);
-		Activity list = started(Buyers_Line_PrivateActivity.class);
+		Activity list = StartApp.start(Buyers_Line_PrivateActivity.class);
 		assertEquals(List.of("丽江大理双飞5日游", "大理洱海双廊3日游"), lines(list, 2));
 
-		list.findViewById(R.id.line_seach).performClick();
-		Activity search = started(Buyers_Search_dialogActivity.class);
+		Activity search = StartApp.open(list.findViewById(R.id.line_seach), Buyers_Search_dialogActivity.class);
 		((EditText) search.findViewById(R.id.line_guanjianzi_et)).setText("丽江");
 		search.findViewById(R.id.line_search_ly).performClick();
 		assertEquals(List.of("丽江大理双飞5日游"), lines(list, 1));
@@ -79,11 +69,10 @@ public class BuyersLinesTest {
 	public void supplierPickNarrowsTheLines() {
 		Activity tab = Robolectric.buildActivity(Main_LineActivity.class).setup().get();
 		click(tab, 0);
-		Activity list = started(Buyers_Line_PrivateActivity.class);
+		Activity list = StartApp.start(Buyers_Line_PrivateActivity.class);
 		lines(list, 2);
 
-		list.findViewById(R.id.tv_company).performClick();
-		Activity suppliers = started(Buyers_Line_Search_OutActivity.class);
+		Activity suppliers = StartApp.open(list.findViewById(R.id.tv_company), Buyers_Line_Search_OutActivity.class);
 		click(suppliers, 2);// after the empty row ("all") and 乐游
 		assertEquals(List.of("大理洱海双廊3日游"), lines(list, 1));
 	}
@@ -92,7 +81,7 @@ public class BuyersLinesTest {
 	public void outboundDestinationOpensItsLinesAndACityChangeReloads() {
 		Activity grid = Robolectric.buildActivity(MainType_PrivateLineActivity.class).setup().get();
 		click(grid, 0);
-		Activity list = started(Buyers_Line_PrivateActivity.class);
+		Activity list = StartApp.start(Buyers_Line_PrivateActivity.class);
 		assertEquals(List.of("泰国曼谷芭提雅6日游"), lines(list, 1));
 
 		// the broadcast reloads with the app's current category (none chosen: "1")

@@ -1,9 +1,9 @@
 package com.privomex.ui;
 
+import static com.privomex.ui.StartApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,7 +17,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,10 +32,7 @@ public class HomeTabTest {
 	public void homeTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, StartApp.login(
-				Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456"))
-				.setup().get();
-		home = (Main_HomeActivity) main.getLocalActivityManager().getCurrentActivity();
+		home = (Main_HomeActivity) StartApp.tab(R.id.channel_home);
 	}
 
 	@Test
@@ -64,9 +60,8 @@ public class HomeTabTest {
 
 	@Test
 	public void tradeDetailListsTheDaysOfAChosenRange() {
-		home.findViewById(R.id.tv_chakanmingxi).performClick();
-		DayOfTradeDetailActivity detail = Robolectric.buildActivity(DayOfTradeDetailActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		DayOfTradeDetailActivity detail = StartApp.open(home.findViewById(R.id.tv_chakanmingxi),
+				DayOfTradeDetailActivity.class);
 		ListView list = (ListView) detail.findViewById(R.id.lv_tade_record);
 		await(() -> list.getAdapter() != null);
 		assertEquals(7, list.getAdapter().getCount());
@@ -99,24 +94,17 @@ public class HomeTabTest {
 
 	@Test
 	public void aNoticeOpensAndIsMarkedRead() {
-		home.findViewById(R.id.iv_message).performClick();
-		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
-		hub.findViewById(R.id.tv_notice).performClick();
-		MyNoticeActivity notices = Robolectric.buildActivity(MyNoticeActivity.class,
-				shadowOf(hub).getNextStartedActivity()).setup().get();
+		MessageActivity hub = StartApp.open(home.findViewById(R.id.iv_message), MessageActivity.class);
+		MyNoticeActivity notices = StartApp.open(hub.findViewById(R.id.tv_notice), MyNoticeActivity.class);
 		ListView list = (ListView) notices.findViewById(R.id.listview);
 		await(() -> list.getAdapter() != null);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("暑期旺季线路上新", text(row, R.id.tv_title));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_new).getVisibility());
 
-		row.findViewById(R.id.rl_content).performClick();
-		Intent open = shadowOf(notices).getNextStartedActivity();
-		MyNoticeDetailActivity detail = Robolectric.buildActivity(MyNoticeDetailActivity.class, open)
-				.setup().get();
-		await(() -> text(detail.getWindow().getDecorView(), R.id.tv_send).length() > 0);
-		assertEquals("暑期旺季线路上新", text(detail.getWindow().getDecorView(), R.id.tv_send));
+		MyNoticeDetailActivity detail = StartApp.open(row.findViewById(R.id.rl_content), MyNoticeDetailActivity.class);
+		await(() -> text(detail, R.id.tv_send).length() > 0);
+		assertEquals("暑期旺季线路上新", text(detail, R.id.tv_send));
 		Object before = list.getAdapter();
 		detail.findViewById(R.id.iv_back).performClick();
 		await(() -> list.getAdapter() != before);
@@ -127,23 +115,17 @@ public class HomeTabTest {
 
 	@Test
 	public void aSiteMessageIsReadAndDeleteAllEmptiesItsTab() {
-		home.findViewById(R.id.iv_message).performClick();
-		MessageActivity hub = Robolectric.buildActivity(MessageActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		MessageActivity hub = StartApp.open(home.findViewById(R.id.iv_message), MessageActivity.class);
 		await(() -> hub.findViewById(R.id.unread_ads_number).getVisibility() == View.VISIBLE);
-		hub.findViewById(R.id.tv_ads).performClick();
-		MyAdsActivity ads = Robolectric.buildActivity(MyAdsActivity.class,
-				shadowOf(hub).getNextStartedActivity()).setup().get();
+		MyAdsActivity ads = StartApp.open(hub.findViewById(R.id.tv_ads), MyAdsActivity.class);
 		ListView list = (ListView) ads.findViewById(R.id.listview);
 		await(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
 
 		list.performItemClick(null, 0, 0);
-		AdsDetailsActivity detail = Robolectric.buildActivity(AdsDetailsActivity.class,
-				shadowOf(ads).getNextStartedActivity()).setup().get();
-		await(() -> text(detail.getWindow().getDecorView(), R.id.tv_content).length() > 0);
-		assertEquals("6月10日端午节放假一天，订单照常处理。",
-				text(detail.getWindow().getDecorView(), R.id.tv_content));
+		AdsDetailsActivity detail = StartApp.start(AdsDetailsActivity.class);
+		await(() -> text(detail, R.id.tv_content).length() > 0);
+		assertEquals("6月10日端午节放假一天，订单照常处理。", text(detail, R.id.tv_content));
 		Object before = list.getAdapter();
 		detail.findViewById(R.id.iv_back).performClick();
 		await(() -> list.getAdapter() != before);
@@ -153,10 +135,7 @@ public class HomeTabTest {
 		ads.findViewById(R.id.rgb_read).performClick();
 		await(() -> list.getAdapter() != unread);
 		assertEquals(2, list.getAdapter().getCount());
-		ads.findViewById(R.id.tv_delete).performClick();
-		await(() -> shadowOf(ads).peekNextStartedActivity() != null);
-		DeleteReadSuccessActivity done = Robolectric.buildActivity(DeleteReadSuccessActivity.class,
-				shadowOf(ads).getNextStartedActivity()).setup().get();
+		DeleteReadSuccessActivity done = StartApp.open(ads.findViewById(R.id.tv_delete), DeleteReadSuccessActivity.class);
 		Object read = list.getAdapter();
 		done.findViewById(R.id.ll).performClick();
 		await(() -> list.getAdapter() != read);
@@ -173,9 +152,5 @@ public class HomeTabTest {
 
 	private static void await(BooleanSupplier done) {
 		StartApp.await(done, 5000);
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

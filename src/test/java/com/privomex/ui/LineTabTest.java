@@ -1,5 +1,7 @@
 package com.privomex.ui;
 
+import static com.privomex.ui.StartApp.open;
+import static com.privomex.ui.StartApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privomex.api.HttpUtils;
 import com.privomex.bean.Line_Item;
@@ -18,7 +19,6 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,26 +44,14 @@ public class LineTabTest {
 	public void lineTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		main = Robolectric.buildActivity(MainActivity.class,
-				StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456"))
-				.setup().get();
-		products = (ProductsLineActivity) tab(R.id.channel_line);
+		products = (ProductsLineActivity) StartApp.tab(R.id.channel_line);
+		main = (MainActivity) products.getParent();
 		StartApp.await(() -> rows(products, R.id.lv_products) == 3, 5000);
 	}
 
 	static int rows(Activity activity, int list) {
 		AdapterView<?> view = (AdapterView<?>) activity.findViewById(list);
 		return view.getAdapter() == null ? -1 : view.getAdapter().getCount();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** Taps the view, then builds the screen that the tap started, which must be a T. */
-	static <T extends Activity> T open(View tap, Class<T> screen) {
-		tap.performClick();
-		return OrderListTest.start(screen);
 	}
 
 	/** Picks row i once the list has at least n rows. */
@@ -117,7 +105,7 @@ public class LineTabTest {
 
 	private Buyser_Line_DetailsActivity detail() {
 		pick(products, R.id.lv_products, 3, 0);
-		Buyser_Line_DetailsActivity detail = OrderListTest.start(Buyser_Line_DetailsActivity.class);
+		Buyser_Line_DetailsActivity detail = StartApp.start(Buyser_Line_DetailsActivity.class);
 		StartApp.await(() -> text(detail, R.id.lineDetails_biaoti).length() > 0, 5000);
 		return detail;
 	}
@@ -191,7 +179,7 @@ public class LineTabTest {
 
 		reserve.findViewById(R.id.bt02).performClick();// one adult
 		pick(reserve, R.id.listview_tourist, 1, 0);
-		Buyers_InfoMationActivity tourist = OrderListTest.start(Buyers_InfoMationActivity.class);
+		Buyers_InfoMationActivity tourist = StartApp.start(Buyers_InfoMationActivity.class);
 		tourist.findViewById(R.id.order_submit_bt).performClick();
 		assertEquals(tourist.getString(R.string.line_name_reserver), ShadowToast.getTextOfLatestToast());
 		((EditText) tourist.findViewById(R.id.order_username_et)).setText("赵六");
@@ -199,9 +187,8 @@ public class LineTabTest {
 		StartApp.await(() -> false, 300);
 		assertEquals("赵六", ((Line_Item) ((AdapterView<?>) reserve.findViewById(R.id.listview_tourist)).getItemAtPosition(0)).getTitle());
 
-		reserve.findViewById(R.id.lineDetails_yuding_layout).performClick();
-		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
-		assertEquals(Line_Success.class, OrderListTest.start(Line_Success.class).getClass());
+		assertEquals(Line_Success.class,
+				open(reserve.findViewById(R.id.lineDetails_yuding_layout), Line_Success.class).getClass());
 
 		Activity orders = tab(R.id.channel_order);
 		OrderListTest.await(orders);
@@ -226,8 +213,6 @@ public class LineTabTest {
 		reserve.findViewById(R.id.bt02).performClick();
 		// meanwhile another agency takes the date's last 34 seats
 		HttpUtils.postLine_Reserveinfo("[]", "D1", "{\"adult\":\"34\"}");
-		reserve.findViewById(R.id.lineDetails_yuding_layout).performClick();
-		StartApp.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
-		OrderListTest.start(Line_FailureActivity.class);
+		open(reserve.findViewById(R.id.lineDetails_yuding_layout), Line_FailureActivity.class);
 	}
 }

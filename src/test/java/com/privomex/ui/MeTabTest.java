@@ -1,5 +1,7 @@
 package com.privomex.ui;
 
+import static com.privomex.ui.StartApp.open;
+import static com.privomex.ui.StartApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.privomex.api.HttpUtils;
 import com.privomex.bean.MySuportBussiness;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,53 +37,34 @@ public class MeTabTest {
 	public void moreTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		Intent main = StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(),
-				"seller", "123456");
-		MainActivity tabs = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-		tabs.findViewById(R.id.channel_more).performClick();
-		more = tabs.getLocalActivityManager().getCurrentActivity();
-	}
-
-	/** Taps view on from and returns the controller of the screen it started, which must be screen. */
-	private static <T extends Activity> ActivityController<T> open(Activity from, int view, Class<T> screen) {
-		from.findViewById(view).performClick();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup();
-	}
-
-	private static String text(Activity activity, int view) {
-		return ((TextView) activity.findViewById(view)).getText().toString();
-	}
-
-	private static String text(View row, int view) {
-		return ((TextView) row.findViewById(view)).getText().toString();
+		more = StartApp.tab(R.id.channel_more);
 	}
 
 	@Test
 	public void profileShowsTheUserAndAnEditIsStoredAndShown() {
-		MyHappyTooActivity profile = open(more, R.id.re_img, MyHappyTooActivity.class).get();
+		MyHappyTooActivity profile = open(more.findViewById(R.id.re_img), MyHappyTooActivity.class);
 		StartApp.await(() -> text(profile, R.id.my_name_tex).equals("seller"), 10000);
 		assertEquals("张伟", text(profile, R.id.my_username_et));
 		assertEquals("男", text(profile, R.id.my_boy_rb));
 
-		My_ModificationActivity edit = open(profile, R.id.main_xiugai_txt, My_ModificationActivity.class).get();
+		My_ModificationActivity edit = open(profile.findViewById(R.id.main_xiugai_txt), My_ModificationActivity.class);
 		((EditText) edit.findViewById(R.id.my_username_et)).setText("张大伟");
 		((EditText) edit.findViewById(R.id.my_qq_et)).setText("10086");
 		edit.findViewById(R.id.my_submit_bt).performClick();
 		StartApp.await(edit::isFinishing, 10000);
 
-		Intent back = shadowOf(edit).getNextStartedActivity();
-		MyHappyTooActivity shown = Robolectric.buildActivity(MyHappyTooActivity.class, back).setup().get();
+		MyHappyTooActivity shown = StartApp.start(MyHappyTooActivity.class);
 		StartApp.await(() -> text(shown, R.id.my_username_et).equals("张大伟"), 10000);
 		assertEquals("10086", text(shown, R.id.my_qq_et));
 	}
 
 	@Test
 	public void pickedAvatarIsUploadedAndStored() {
-		ActivityController<MyHappyTooActivity> profile = open(more, R.id.re_img, MyHappyTooActivity.class);
-		My_AllterPhotoActivity photo = open(profile.get(), R.id.headPortraitImageView,
-				My_AllterPhotoActivity.class).get();
+		more.findViewById(R.id.re_img).performClick();
+		ActivityController<MyHappyTooActivity> profile = Robolectric.buildActivity(MyHappyTooActivity.class,
+				StartApp.next(MyHappyTooActivity.class)).setup();
+		My_AllterPhotoActivity photo = open(profile.get().findViewById(R.id.headPortraitImageView),
+				My_AllterPhotoActivity.class);
 		photo.findViewById(R.id.button_take_photo).performClick();
 		shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
@@ -97,7 +78,7 @@ public class MeTabTest {
 
 	@Test
 	public void customersFilterBySearchText() {
-		My_Custom_activity customers = open(more, R.id.lineDetails_kehu_tx, My_Custom_activity.class).get();
+		My_Custom_activity customers = open(more.findViewById(R.id.lineDetails_kehu_tx), My_Custom_activity.class);
 		ListView list = (ListView) customers.findViewById(R.id.gridview);
 		StartApp.await(() -> list.getAdapter() != null, 10000);
 		assertEquals(2, list.getAdapter().getCount());
@@ -110,19 +91,19 @@ public class MeTabTest {
 
 	@Test
 	public void aboutShowsTheInstalledVersion() {
-		AboutActivity about = open(more, R.id.lineDetails_about_tx, AboutActivity.class).get();
+		AboutActivity about = open(more.findViewById(R.id.lineDetails_about_tx), AboutActivity.class);
 		assertEquals("1.0", text(about, R.id.infotext));
 	}
 
 	@Test
 	public void pointsHubShowsBalancesAndItsRecordsListTheSeededRecords() {
-		Seller_IntegalActivity hub = open(more, R.id.lineDetails_jifen_tx, Seller_IntegalActivity.class).get();
+		Seller_IntegalActivity hub = open(more.findViewById(R.id.lineDetails_jifen_tx), Seller_IntegalActivity.class);
 		assertEquals("150", text(hub, R.id.buyers_used_txt));
 		assertEquals("0", text(hub, R.id.buyers_freeze_txt));
-		open(hub, R.id.seller__integral_bangzhulayout, Buyser_jifen_BangzhuActivity.class);
+		open(hub.findViewById(R.id.seller__integral_bangzhulayout), Buyser_jifen_BangzhuActivity.class);
 
-		Seller_IntegralActivity1 records = open(hub, R.id.seller__integral_layout,
-				Seller_IntegralActivity1.class).get();
+		Seller_IntegralActivity1 records = open(hub.findViewById(R.id.seller__integral_layout),
+				Seller_IntegralActivity1.class);
 		assertEquals("150", text(records, R.id.tv_used));
 		ListView list = (ListView) records.findViewById(R.id.lv);
 		StartApp.await(() -> list.getAdapter() != null, 10000);

@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.privomex.api.HttpUtils;
 import com.privomex.bean.OrderXiangQing;
@@ -33,9 +32,8 @@ public class OrderDetailTest {
 		BackendServer.reset();
 		GridView grid = (GridView) OrderListTest.openOrderTab().findViewById(R.id.gridview);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-		detail = OrderListTest.start(Buyers_Order_DetailsActivity.class);
-		StartApp.await(() -> "未确认".equals(((TextView) detail.findViewById(R.id.order_state_txt))
-				.getText().toString()), 10000);
+		detail = StartApp.start(Buyers_Order_DetailsActivity.class);
+		StartApp.await(() -> "未确认".equals(StartApp.text(detail, R.id.order_state_txt)), 10000);
 	}
 
 	@Test
@@ -50,7 +48,7 @@ public class OrderDetailTest {
 		StartApp.await(() -> shuttles.getCount() == 3, 10000);
 		shuttles.performItemClick(shuttles.getAdapter().getView(2, null, shuttles), 2, 2);// 机场单接, 40 a head
 		StartApp.await(() -> false, 200);
-		assertEquals("6260", ((TextView) detail.findViewById(R.id.line_zongjiage)).getText().toString());
+		assertEquals("6260", StartApp.text(detail, R.id.line_zongjiage));
 		detail.findViewById(R.id.lineDetails_tijiao_bt).performClick();
 		StartApp.await(detail::isFinishing, 10000);
 

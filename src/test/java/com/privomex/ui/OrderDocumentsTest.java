@@ -33,7 +33,7 @@ public class OrderDocumentsTest {
 
 	private Activity document(int entry) {
 		OrderListTest.adapter(list).getView(0, null, null).findViewById(R.id.order_more_layout).performClick();
-		return OrderListTest.open(OrderListTest.start(Order_MoresActivity.class), entry);
+		return OrderListTest.open(StartApp.start(Order_MoresActivity.class), entry);
 	}
 
 	/** The page the document's WebView loads, as the backend replacement serves it. */

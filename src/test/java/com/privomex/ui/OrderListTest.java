@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.privomex.adapter.Seller_Order_NewAdapter;
 import com.privomex.bean.Seller_Order;
@@ -21,7 +20,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,18 +39,9 @@ public class OrderListTest {
 		list = openOrderTab();
 	}
 
-	/** Logs in as the seeded seller and opens MainActivity's tab of that channel. */
-	static Activity openTab(int channel) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
-				StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456"))
-				.setup().get();
-		main.findViewById(channel).performClick();
-		return main.getLocalActivityManager().getCurrentActivity();
-	}
-
 	/** The order tab, its list loaded. */
 	static Activity openOrderTab() {
-		Activity list = openTab(R.id.channel_order);
+		Activity list = StartApp.tab(R.id.channel_order);
 		await(list);
 		return list;
 	}
@@ -77,19 +66,7 @@ public class OrderListTest {
 
 	/** Taps a view and opens, as the app does, the screen the tap starts. */
 	static Activity open(Activity from, int view) {
-		from.findViewById(view).performClick();
-		return start(Activity.class);
-	}
-
-	/** The screen last started, which must be a T. */
-	static <T extends Activity> T start(Class<T> type) {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		try {
-			return type.cast(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-					.asSubclass(Activity.class), next).setup().get());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return StartApp.open(from.findViewById(view), Activity.class);
 	}
 
 	private void choose(int tab, int choice) {
@@ -113,7 +90,7 @@ public class OrderListTest {
 		assertEquals("[2]", shown(list).toString());
 		choose(R.id.name_state, R.id.state_qx_txt);// refund under way (the search is a one-off)
 		assertEquals("[7]", shown(list).toString());
-		assertEquals("退款中", ((TextView) list.findViewById(R.id.name_state)).getText().toString());
+		assertEquals("退款中", StartApp.text(list, R.id.name_state));
 		ShadowToast.reset();
 		AdapterView<?> sites = (AdapterView<?>) open(list, R.id.boss_unipay_head_big_uptv).findViewById(R.id.gridview);
 		StartApp.await(() -> sites.getCount() == 2, 10000);
@@ -124,7 +101,7 @@ public class OrderListTest {
 
 	@Test
 	public void homeCounterOpensItsListThatFiltersFurther() {
-		Activity paid = open(openTab(R.id.channel_home), R.id.ll_yifukuan);
+		Activity paid = open(StartApp.tab(R.id.channel_home), R.id.ll_yifukuan);
 		await(paid);
 		assertEquals("[2, 5, 6]", shown(paid).toString());
 		open(paid, R.id.name_quanbu_txt).findViewById(R.id.order_gj_txt).performClick();// outbound lines
@@ -134,21 +111,20 @@ public class OrderListTest {
 
 	/** The state a row shows ("" while the list reloads). */
 	private String state(int row) {
-		return adapter(list).getCount() <= row ? "" : ((TextView) adapter(list).getView(row, null, null).findViewById(R.id.order_state_tx))
-				.getText().toString();
+		return adapter(list).getCount() <= row ? "" : StartApp.text(adapter(list).getView(row, null, null), R.id.order_state_tx);
 	}
 
 	@Test
 	public void confirmAndRejectChangeTheOrderInTheBackend() {
 		assertEquals("未确认", state(0));// LY100001, state 0
 		adapter(list).getView(0, null, null).findViewById(R.id.order_queren_layout).performClick();
-		start(Order_ConfimActivity.class).findViewById(R.id.jidiao_txt).performClick();
+		StartApp.start(Order_ConfimActivity.class).findViewById(R.id.jidiao_txt).performClick();
 		StartApp.await(() -> "已确认/未付款".equals(state(0)), 10000);
 		assertEquals("已确认/未付款", state(0));
 
 		assertEquals("名单不全", state(4));// LY100005, state 3
 		adapter(list).getView(4, null, null).findViewById(R.id.order_pingtai_layout).performClick();
-		start(Order_QuXiaoActivity.class).findViewById(R.id.jidiao_txt).performClick();
+		StartApp.start(Order_QuXiaoActivity.class).findViewById(R.id.jidiao_txt).performClick();
 		StartApp.await(() -> "已取消".equals(state(4)), 10000);
 		assertEquals("已取消", state(4));
 

@@ -1,9 +1,9 @@
 package com.privomex.ui;
 
+import static com.privomex.ui.StartApp.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +24,5 @@ public class RechargeSuccessActivityTest {
         assertEquals("255.0", text(activity, R.id.tv_integral_number));
         assertEquals("R20261215001", text(activity, R.id.tv_deal_number));
         assertEquals("2026-12-15 10:00", text(activity, R.id.tv_time_number));
-    }
-
-    private static String text(RechargeSuccessActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

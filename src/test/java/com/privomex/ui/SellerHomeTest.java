@@ -54,13 +54,7 @@ public class SellerHomeTest {
 	/** Taps view on from; the screen it starts must be screen. */
 	private static Intent tap(Activity from, int view, Class<?> screen) {
 		from.findViewById(view).performClick();
-		return next(screen);
-	}
-
-	private static Intent next(Class<?> screen) {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return next;
+		return StartApp.next(screen);
 	}
 
 	/**
@@ -112,7 +106,7 @@ public class SellerHomeTest {
 		Seller_Order first = (Seller_Order) orders.getAdapter().getItem(0);
 		orders.performItemClick(null, 0, 0);
 
-		assertEquals(first.getId(), next(Buyers_Order_DetailsActivity.class).getStringExtra("orderid"));
+		assertEquals(first.getId(), StartApp.next(Buyers_Order_DetailsActivity.class).getStringExtra("orderid"));
 	}
 
 	@Test
@@ -177,7 +171,7 @@ public class SellerHomeTest {
 		long left = soon.getBegintime() - soon.getNowtime();
 		rows.performItemClick(null, 1, 0);
 		TextView countdown = Robolectric.buildActivity(Buyers_Promtion_DetailActivity.class,
-				next(Buyers_Promtion_DetailActivity.class)).create().start().resume().get()
+				StartApp.next(Buyers_Promtion_DetailActivity.class)).create().start().resume().get()
 				.findViewById(R.id.primotion_shijian_txt);
 		StartApp.await(() -> countdown.getText().toString().startsWith("距开始"), 10000);
 		assertTrue(countdown.getText().toString().startsWith(
@@ -186,7 +180,7 @@ public class SellerHomeTest {
 		rows.performItemClick(null, 0, 0);// on sale now
 
 		Buyers_Promtion_DetailActivity detail = Robolectric.buildActivity(Buyers_Promtion_DetailActivity.class,
-				next(Buyers_Promtion_DetailActivity.class)).setup().get();
+				StartApp.next(Buyers_Promtion_DetailActivity.class)).setup().get();
 		TextView state = detail.findViewById(R.id.primotion_shijian_txt);
 		StartApp.await(() -> "正在进行".equals(state.getText().toString()), 10000);
 		detail.findViewById(R.id.integral_lijiduihuan_bt).performClick();
@@ -207,7 +201,7 @@ public class SellerHomeTest {
 		grid.performItemClick(null, 2, 0);
 
 		AdapterView<?> lines = rows(Robolectric.buildActivity(Seller_Line_PrivateActivity.class,
-				next(Seller_Line_PrivateActivity.class)).create().start().resume().get(), R.id.gridview);
+				StartApp.next(Seller_Line_PrivateActivity.class)).create().start().resume().get(), R.id.gridview);
 		assertEquals(1, lines.getAdapter().getCount());
 		assertEquals("泰国曼谷芭提雅6日游", ((Seller_line) lines.getAdapter().getItem(0)).getTitle());
 	}

@@ -1,5 +1,6 @@
 package com.privomex.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,6 +75,49 @@ public class StartApp {
 		login.findViewById(R.id.btn_login).performClick();
 		await(() -> login.isFinishing() || ShadowToast.getLatestToast() != null, 10000);
 		return shadowOf(login).getNextStartedActivity();
+	}
+
+	/** Logs in as the seeded seller, opens MainActivity and returns its tab of that channel. */
+	static Activity tab(int channel) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456")).setup().get();
+		main.findViewById(channel).performClick();
+		return main.getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** Waits until a screen was started and returns its intent; the screen must be screen (Activity: any). */
+	static Intent next(Class<?> screen) {
+		await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (screen != Activity.class) {
+			assertEquals(screen.getName(), next.getComponent().getClassName());
+		}
+		return next;
+	}
+
+	/** Waits for the screen last started, which must be screen (Activity: any), and builds it. */
+	static <T extends Activity> T start(Class<T> screen) {
+		Intent next = next(screen);
+		try {
+			return screen.cast(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+					.asSubclass(Activity.class), next).setup().get());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Taps the view and builds the screen the tap starts, which must be screen (Activity: any). */
+	static <T extends Activity> T open(View tap, Class<T> screen) {
+		tap.performClick();
+		return start(screen);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Runs the main looper, where the app's requests answer, until done holds or ms pass. */
