@@ -32,7 +32,7 @@ public class HomeTabTest {
 	public void homeTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		home = (Main_HomeActivity) StartApp.tab(R.id.channel_home);
+		home = (Main_HomeActivity) StartApp.tab(StartApp.main(), R.id.channel_home);
 	}
 
 	@Test

@@ -35,17 +35,12 @@ public class LineTabTest {
 	private MainActivity main;
 	private ProductsLineActivity products;
 
-	private Activity tab(int channel) {
-		main.findViewById(channel).performClick();
-		return main.getLocalActivityManager().getCurrentActivity();
-	}
-
 	@Before
 	public void lineTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		products = (ProductsLineActivity) StartApp.tab(R.id.channel_line);
-		main = (MainActivity) products.getParent();
+		main = StartApp.main();
+		products = (ProductsLineActivity) StartApp.tab(main, R.id.channel_line);
 		StartApp.await(() -> rows(products, R.id.lv_products) == 3, 5000);
 	}
 
@@ -94,8 +89,8 @@ public class LineTabTest {
 		expect(1);
 
 		// the city: the order tab takes the pick too
-		Activity orders = tab(R.id.channel_order);
-		tab(R.id.channel_line);
+		Activity orders = StartApp.tab(main, R.id.channel_order);
+		StartApp.tab(main, R.id.channel_line);
 		Site_DetailsActivity city = open(products.findViewById(R.id.boss_unipay_head_big_uptv), Site_DetailsActivity.class);
 		pick(city, R.id.gridview, 2, 1);
 		assertEquals("大理站", text(products, R.id.boss_unipay_head_big_uptv));
@@ -190,7 +185,7 @@ public class LineTabTest {
 		assertEquals(Line_Success.class,
 				open(reserve.findViewById(R.id.lineDetails_yuding_layout), Line_Success.class).getClass());
 
-		Activity orders = tab(R.id.channel_order);
+		Activity orders = StartApp.tab(main, R.id.channel_order);
 		OrderListTest.await(orders);
 		assertEquals(9, OrderListTest.shown(orders).size());// the 8 seeded ones and this booking
 	}

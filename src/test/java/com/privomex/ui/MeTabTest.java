@@ -37,7 +37,7 @@ public class MeTabTest {
 	public void moreTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		more = StartApp.tab(R.id.channel_more);
+		more = StartApp.tab(StartApp.main(), R.id.channel_more);
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class OrderListTest {
 
 	/** The order tab, its list loaded. */
 	static Activity openOrderTab() {
-		Activity list = StartApp.tab(R.id.channel_order);
+		Activity list = StartApp.tab(StartApp.main(), R.id.channel_order);
 		await(list);
 		return list;
 	}
@@ -101,7 +101,7 @@ public class OrderListTest {
 
 	@Test
 	public void homeCounterOpensItsListThatFiltersFurther() {
-		Activity paid = open(StartApp.tab(R.id.channel_home), R.id.ll_yifukuan);
+		Activity paid = open(StartApp.tab(StartApp.main(), R.id.channel_home), R.id.ll_yifukuan);
 		await(paid);
 		assertEquals("[2, 5, 6]", shown(paid).toString());
 		open(paid, R.id.name_quanbu_txt).findViewById(R.id.order_gj_txt).performClick();// outbound lines

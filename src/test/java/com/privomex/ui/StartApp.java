@@ -77,10 +77,14 @@ public class StartApp {
 		return shadowOf(login).getNextStartedActivity();
 	}
 
-	/** Logs in as the seeded seller, opens MainActivity and returns its tab of that channel. */
-	static Activity tab(int channel) {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+	/** Logs in as the seeded seller and opens MainActivity. */
+	static MainActivity main() {
+		return Robolectric.buildActivity(MainActivity.class,
 				login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "seller", "123456")).setup().get();
+	}
+
+	/** Taps the channel in MainActivity's bar and returns its tab. */
+	static Activity tab(MainActivity main, int channel) {
 		main.findViewById(channel).performClick();
 		return main.getLocalActivityManager().getCurrentActivity();
 	}
