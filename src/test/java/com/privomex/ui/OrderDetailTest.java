@@ -30,7 +30,7 @@ public class OrderDetailTest {
 	public void openDetail() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		GridView grid = (GridView) OrderListTest.openOrderTab().findViewById(R.id.gridview);
+		GridView grid = (GridView) OrderListTest.openOrderTab(StartApp.main()).findViewById(R.id.gridview);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		detail = StartApp.start(Buyers_Order_DetailsActivity.class);
 		StartApp.await(() -> "未确认".equals(StartApp.text(detail, R.id.order_state_txt)), 10000);

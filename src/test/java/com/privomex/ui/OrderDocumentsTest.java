@@ -28,7 +28,7 @@ public class OrderDocumentsTest {
 	public void orderTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		list = OrderListTest.openOrderTab();
+		list = OrderListTest.openOrderTab(StartApp.main());
 	}
 
 	private Activity document(int entry) {

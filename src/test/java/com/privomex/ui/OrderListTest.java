@@ -30,18 +30,20 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
+	private MainActivity main;
 	private Activity list;
 
 	@Before
 	public void orderTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		list = openOrderTab();
+		main = StartApp.main();
+		list = openOrderTab(main);
 	}
 
 	/** The order tab, its list loaded. */
-	static Activity openOrderTab() {
-		Activity list = StartApp.tab(StartApp.main(), R.id.channel_order);
+	static Activity openOrderTab(MainActivity main) {
+		Activity list = StartApp.tab(main, R.id.channel_order);
 		await(list);
 		return list;
 	}
@@ -101,7 +103,7 @@ public class OrderListTest {
 
 	@Test
 	public void homeCounterOpensItsListThatFiltersFurther() {
-		Activity paid = open(StartApp.tab(StartApp.main(), R.id.channel_home), R.id.ll_yifukuan);
+		Activity paid = open(StartApp.tab(main, R.id.channel_home), R.id.ll_yifukuan);
 		await(paid);
 		assertEquals("[2, 5, 6]", shown(paid).toString());
 		open(paid, R.id.name_quanbu_txt).findViewById(R.id.order_gj_txt).performClick();// outbound lines
