@@ -56,6 +56,7 @@ public class More_InstallActivity extends Activity implements OnChangedListener 
 
 		initLayout();
 		initListener();
+		resetall();
 
 		edit = sp.edit();
 
@@ -150,7 +151,7 @@ public class More_InstallActivity extends Activity implements OnChangedListener 
 	}
 
 	private void resetall() {
-		push_on.setChecked(true);
+		push_on.setChecked(sp.getInt("statedata", 1) != 2);
 		push_vib.setChecked(false);
 		push_sound.setChecked(false);
 
@@ -168,6 +169,7 @@ public class More_InstallActivity extends Activity implements OnChangedListener 
 					.stopPush(More_InstallActivity.this.getApplicationContext());
 			edit.putInt("statedata", 2);
 		}
+		edit.commit();
 
 	}
 

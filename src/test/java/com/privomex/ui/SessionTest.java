@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** The session's jobs: login, refused login, registration, logout and an opened push. */
+/** The session's jobs: login, refused login, registration, logout, an opened push and the push switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
@@ -130,5 +130,23 @@ public class SessionTest {
 		Intent detail = shadowOf(notice).getNextStartedActivity();
 		assertEquals(Buyers_Order_DetailsActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("O1", detail.getSerializableExtra("orderid"));
+	}
+
+	@Test
+	public void pushSwitchedOffStaysOffAfterARestart() {
+		Activity more = StartApp.tab(StartApp.main(), R.id.channel_more);
+		StartApp.open(more.findViewById(R.id.lineDetails_shezhi_tx), More_InstallActivity.class)
+				.findViewById(R.id.newpush_on).performClick();// on → off
+
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		StartApp.await(again::isFinishing, 10000);// the saved user logs in by itself
+		StartApp.next(MainActivity.class);
+		JPushInterface.openNotification("新订单", "O1", "{\"orderid\":\"O1\"}");
+		StartApp.await(() -> false, 0);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		// the switch shows off: a tap turns push on
+		Robolectric.buildActivity(More_InstallActivity.class).setup().get()
+				.findViewById(R.id.newpush_on).performClick();
+		assertEquals(1, userdata.getInt("statedata", 0));
 	}
 }
