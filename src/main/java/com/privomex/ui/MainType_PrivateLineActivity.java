@@ -64,6 +64,7 @@ public class MainType_PrivateLineActivity extends Activity {
 
 		app = (Myappliaction) getApplication();
 		isseller = app.getIsseller();
+		ApplicationContext.setCategory(category);// 出境: the city broadcast reloads this category
 		RegisterBroadcast();
 		siteid = app.getSiteId();
 		// 判断来自什么身份

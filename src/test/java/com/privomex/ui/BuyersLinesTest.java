@@ -3,13 +3,13 @@ package com.privomex.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.privomex.bean.Buyers_Private;
 import com.privomex.bean.Seller_line;
+import com.privomex.util.ApplicationContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -31,6 +30,7 @@ public class BuyersLinesTest {
 	public void buyer() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
+		ApplicationContext.setCategory(null);// a new start: no category chosen yet
 		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "yangguang", "123456");
 	}
 
@@ -84,12 +84,11 @@ public class BuyersLinesTest {
 		Activity list = StartApp.start(Buyers_Line_PrivateActivity.class);
 		assertEquals(List.of("泰国曼谷芭提雅6日游"), lines(list, 1));
 
-		// the broadcast reloads with the app's current category (none chosen: "1")
-		RuntimeEnvironment.getApplication().sendBroadcast(
-				new Intent("com.neter.broadcast.receiver.SendDownXMLBroadCast"));
+		// another city: the grid lists that city's outbound destinations
+		click(Robolectric.buildActivity(Site_DetailsActivity.class).setup().get(), 1);// 大理站
 		AdapterView<?> destinations = (AdapterView<?>) grid.findViewById(R.id.gridview);
-		StartApp.await(() -> destinations.getAdapter().getCount() > 0
-				&& "云南".equals(((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName()), 10000);
-		assertEquals("云南", ((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName());
+		StartApp.await(() -> destinations.getAdapter().getCount() == 1
+				&& "500".equals(((Buyers_Private) destinations.getAdapter().getItem(0)).getDestId()), 10000);
+		assertEquals("日本", ((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName());
 	}
 }
