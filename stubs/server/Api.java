@@ -127,6 +127,7 @@ class Api {
 		routes.put("/news/list", this::news);
 		routes.put("/news/list_lite", this::news);
 		routes.put("/news/list_lite/detail", this::newsDetail);
+		routes.put("/news/detail", this::newsDetail);
 		routes.put("/news/get_unread_total", p -> ok(obj("total", unreadNews(p).size())));
 
 		routes.put("/site/list", this::sites);

@@ -263,6 +263,11 @@ public class HttpUtils {
 				"pagesize", pagesize);
 	}
 
+	/** One news item (资讯) with its detail. */
+	public static String getNewsDetailInfo(String id) {
+		return get(ServerConfig.NEW_DETAIL_URL, "id", id);
+	}
+
 	/** The company's red envelopes. */
 	public static String getBonusRecordInfo(String companyid, int begin, int pagesize) {
 		return get(ServerConfig.BONUS_RECORD_URL, "companyid", companyid, "begin", begin, "pagesize", pagesize);

@@ -90,6 +90,10 @@ public class Information {
 		this.summary = summary;
 	}
 
+	public String getId() {
+		return id;
+	}
+
 	public String getTitle() {
 		return title;
 	}

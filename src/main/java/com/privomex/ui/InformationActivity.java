@@ -26,7 +26,15 @@ public class InformationActivity extends LoadListActivity<Information> {
 
 	@Override
 	protected ArrayList<Information> load() {
-		return JsonUtils.parseZiXunList(HttpUtils.getNewsListInfo(app.getSiteId(), app.getId(), 1, pagesize));
+		ArrayList<Information> rows = JsonUtils.parseZiXunList(HttpUtils.getNewsListInfo(app.getSiteId(), app.getId(), 1, pagesize));
+		for (int i = 0; i < rows.size(); i++) {
+			// the list gives no detail (新闻内容): each row is the item as its detail gives it
+			ArrayList<Information> detail = JsonUtils.parseZiXunInfoList(HttpUtils.getNewsDetailInfo(rows.get(i).getId()));
+			if (!detail.isEmpty()) {
+				rows.set(i, detail.get(0));
+			}
+		}
+		return rows;
 	}
 
 	@Override

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -150,10 +152,12 @@ public class SellerHomeTest {
 	}
 
 	@Test
-	public void newsAndRedEnvelopesListTheSeededItems() {
+	public void newsShowTheirTextAndRedEnvelopesListTheSeededItems() {
 		AdapterView<?> news = rows(open(home, R.id.home_jifen, InformationActivity.class), R.id.listView);
 		assertEquals(2, news.getAdapter().getCount());
 		assertEquals("暑期旺季线路上新", ((Information) news.getAdapter().getItem(0)).getTitle());
+		WebView text = (WebView) news.getAdapter().getView(0, null, (ViewGroup) news).findViewById(R.id.webview);
+		assertEquals("<p>丽江、大理暑期团期已开放，欢迎收客。</p>", shadowOf(text).getLastLoadDataWithBaseURL().data);
 
 		Seller_EnvelopeActivity envelopes = open(home, R.id.home_hongbao_line, Seller_EnvelopeActivity.class);
 		assertEquals(3, rows(envelopes, R.id.listView).getAdapter().getCount());
