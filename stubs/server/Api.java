@@ -592,9 +592,10 @@ class Api {
 			view.add(key, line.get(key));
 		}
 		for (String key : new String[] { "gotime", "endtime", "backtime", "adultpricemarket", "childpricemarket",
-				"babypricemarket", "person" }) {
+				"babypricemarket" }) {
 			view.add(key, date.get(key));
 		}
+		view.addProperty("person", number(order, "adult") + number(order, "child") + number(order, "baby"));
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(number(date, "gotime") * 1000);
 		view.addProperty("week", calendar.get(Calendar.DAY_OF_WEEK) - 1);
@@ -1235,8 +1236,15 @@ class Api {
 		return html("游客名单", html);
 	}
 
+	/** The itinerary's sections in reminder's order; past 基本信息, each is the line's text in tours. */
+	private static final String[][] SECTIONS = { { "基本信息", "" }, { "行程信息", "xingcheng" },
+			{ "温馨提示", "tishi" }, { "包含项目", "baohan" }, { "不含项目", "buhan" }, { "儿童安排", "ertong" },
+			{ "购物安排", "gouwu" }, { "可选项目", "kexuan" }, { "注意事项", "zhuyi" }, { "地接资质", "dijie" },
+			{ "其他事项", "qita" }, { "报名须知", "baoming" } };
+
 	/**
-	 * The itinerary of a tour date (or of a line's next date): the line, its meeting point and
+	 * The itinerary of a tour date (or of a line's next date): of its sections, those chosen
+	 * (reminder: 1 shows a section, 2 leaves it out); 基本信息 is the line, its meeting point and
 	 * shuttles, the seats booked.
 	 */
 	private Object printTour(Params p) {
@@ -1260,6 +1268,16 @@ class Api {
 		row(html, "已订/总位", number(date, "personorder") + "/" + number(date, "person"));
 		row(html, "操作人", text(member(p.s("mid")), "realname"));
 		html.append("</table>");
-		return html("行程单", html);
+		JsonObject tour = store.find("tours", "lineid", text(line, "id"));
+		String[] chosen = p.s("reminder").split(",");
+		html = new StringBuilder(chosen[0].equals("1") ? "<h3>基本信息</h3>" + html : "");
+		for (int i = 1; i < SECTIONS.length && i < chosen.length; i++) {
+			if (chosen[i].equals("1")) {
+				html.append("<h3>").append(SECTIONS[i][0]).append("</h3><table>");
+				row(html, text(tour, SECTIONS[i][1]));
+				html.append("</table>");
+			}
+		}
+		return html(text(line, "title") + " 行程单", html);
 	}
 }

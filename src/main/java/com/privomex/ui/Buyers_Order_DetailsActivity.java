@@ -1664,7 +1664,9 @@ public class Buyers_Order_DetailsActivity extends Activity {
 					person.setEffectivedate(effectivedate);
 					// 证件种类
 					person.setCardcategory(cardcategory);
-					listData.remove(positions);
+					if (positions < listData.size()) {// 名单不全: 新游客加在后面
+						listData.remove(positions);
+					}
 					listData.add(positions, person);
 
 				} else if (!"".equals(orderids) && orderids != null) {

@@ -18,8 +18,9 @@ import com.privomex.json.JsonUtils;
 import java.util.ArrayList;
 
 /**
- * 编辑游客 (the order detail's "edit tourists"): the order's tourists, one row each, whose name,
- * mobile and ID card can be changed. "queding" sends every row back to Buyers_Order_DetailsActivity
+ * 编辑游客 (the order detail's "edit tourists"): the order's tourists, one row each, and an empty
+ * row for each tourist still missing (the order's "person" less those listed), whose name, mobile
+ * and ID card can be changed. "queding" sends every row back to Buyers_Order_DetailsActivity
  * on its broadcast ("yongkemingdan", with the row's place in the list under "positions"), where a
  * save stores them; "order_quxiao" closes without sending.
  */
@@ -27,6 +28,7 @@ public class OrderDetails_TouristListActivity extends Activity {
 	private static final int WHAT_DID_LOAD_DATA = 0;
 	private static final String[] CATEGORIES = { "成人", "儿童", "婴儿" };
 	private String orderid;
+	private int person;
 	private LinearLayout order_ll;
 	private ArrayList<Person> listData = new ArrayList<Person>();
 	private ArrayList<View> rows = new ArrayList<View>();
@@ -35,7 +37,12 @@ public class OrderDetails_TouristListActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == WHAT_DID_LOAD_DATA) {
-				for (Person person : (ArrayList<Person>) msg.obj) {
+				ArrayList<Person> persons = (ArrayList<Person>) msg.obj;
+				// 名单不全: 每位未填的游客一行
+				for (int i = persons.size(); i < person; i++) {
+					persons.add(new Person());
+				}
+				for (Person person : persons) {
 					View row = LayoutInflater.from(OrderDetails_TouristListActivity.this)
 							.inflate(R.layout.order_infomationitem, order_ll, false);
 					((EditText) row.findViewById(R.id.order_username_item)).setText(person.getTitle());
@@ -56,6 +63,7 @@ public class OrderDetails_TouristListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.orderdetail_touristlist);
 		orderid = getIntent().getStringExtra("orderid");
+		person = getIntent().getIntExtra("person", 0);
 		order_ll = (LinearLayout) findViewById(R.id.order_ll);
 		findViewById(R.id.queding).setOnClickListener(new viewClickListener());
 		findViewById(R.id.order_quxiao).setOnClickListener(new viewClickListener());

@@ -70,7 +70,7 @@ public class HomeTabTest {
 		View search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		long day = 86400000L;
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		// paid in this range: LY100005 (3 days ago, 3980) and LY100007 (5 days ago, 6140)
+		// paid in this range: LY100005 (3 days ago, 7960) and LY100007 (5 days ago, 6140)
 		String from = format.format(new Date(System.currentTimeMillis() - 6 * day));
 		String to = format.format(new Date(System.currentTimeMillis() - 2 * day));
 		Object adapter = list.getAdapter();
@@ -89,7 +89,7 @@ public class HomeTabTest {
 		}
 		assertEquals(from, text(list.getAdapter().getView(0, null, list), R.id.tv_date));
 		assertEquals(2, orders);
-		assertEquals(10120, amount, 0.001);
+		assertEquals(14100, amount, 0.001);
 	}
 
 	@Test

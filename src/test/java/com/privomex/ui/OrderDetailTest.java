@@ -11,7 +11,10 @@ import android.widget.LinearLayout;
 
 import com.privomex.api.HttpUtils;
 import com.privomex.bean.OrderXiangQing;
+import com.privomex.bean.Person;
 import com.privomex.json.JsonUtils;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,24 +23,31 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** The order detail, opened from the order tab's first row (LY100001, unconfirmed). */
+/** The order detail, opened from a row of the order tab (the first: LY100001, unconfirmed). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
+	private Activity list;
 	private Activity detail;
 
 	@Before
-	public void openDetail() throws Exception {
+	public void orderTab() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		GridView grid = (GridView) OrderListTest.openOrderTab(StartApp.main()).findViewById(R.id.gridview);
-		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		list = OrderListTest.openOrderTab(StartApp.main());
+	}
+
+	/** Opens the detail of the order tab's row and waits until it shows the order's state. */
+	private void openDetail(int row, String state) {
+		GridView grid = (GridView) list.findViewById(R.id.gridview);
+		grid.performItemClick(grid.getAdapter().getView(row, null, grid), row, row);
 		detail = StartApp.start(Buyers_Order_DetailsActivity.class);
-		StartApp.await(() -> "未确认".equals(StartApp.text(detail, R.id.order_state_txt)), 10000);
+		StartApp.await(() -> state.equals(StartApp.text(detail, R.id.order_state_txt)), 10000);
 	}
 
 	@Test
 	public void editedTouristAndShuttleAreSaved() {
+		openDetail(0, "未确认");
 		Activity editor = OrderListTest.open(detail, R.id.order_youkebianji_txt);
 		LinearLayout rows = (LinearLayout) editor.findViewById(R.id.order_ll);
 		StartApp.await(() -> rows.getChildCount() == 3, 10000);
@@ -61,7 +71,28 @@ public class OrderDetailTest {
 	}
 
 	@Test
+	public void missingTouristIsAddedAndStored() throws Exception {
+		openDetail(4, "名单不全");// LY100005: 2 adults, 1 tourist listed
+		Activity editor = OrderListTest.open(detail, R.id.order_youkebianji_txt);
+		LinearLayout rows = (LinearLayout) editor.findViewById(R.id.order_ll);
+		StartApp.await(() -> rows.getChildCount() == 2, 10000);
+		((EditText) rows.getChildAt(1).findViewById(R.id.order_username_item)).setText("陈晶");
+		((EditText) rows.getChildAt(1).findViewById(R.id.order_shenfenhao_item)).setText("530101199001010017");
+		editor.findViewById(R.id.queding).performClick();
+		StartApp.await(() -> false, 100);
+		detail.findViewById(R.id.lineDetails_tijiao_bt).performClick();
+		StartApp.await(detail::isFinishing, 10000);
+
+		List<Person> guests = JsonUtils.parseClientsnameList(HttpUtils.getClientsnameInfo("O5"));
+		assertEquals(2, guests.size());
+		assertEquals("陈晶", guests.get(1).getTitle());
+		String page = OrderDocumentsTest.page(OrderDocumentsTest.document(list, 4, R.id.order_youke_txt));
+		assertTrue(page.contains("周敏") && page.contains("陈晶"));
+	}
+
+	@Test
 	public void adjustedPriceIsStored() {
+		openDetail(0, "未确认");
 		double before = JsonUtils.parseBuyerOrder_List(HttpUtils.getOrderInfo("O1", "C1")).get(0).getTotalprice();
 		Activity adjust = OrderListTest.open(detail, R.id.order_jiagexiugai_layout);
 		((EditText) adjust.findViewById(R.id.order_number_eit)).setText("2");

@@ -32,12 +32,17 @@ public class OrderDocumentsTest {
 	}
 
 	private Activity document(int entry) {
-		OrderListTest.adapter(list).getView(0, null, null).findViewById(R.id.order_more_layout).performClick();
+		return document(list, 0, entry);
+	}
+
+	/** The document of the order tab's row, opened from the row's menu. */
+	static Activity document(Activity list, int row, int entry) {
+		OrderListTest.adapter(list).getView(row, null, null).findViewById(R.id.order_more_layout).performClick();
 		return OrderListTest.open(StartApp.start(Order_MoresActivity.class), entry);
 	}
 
 	/** The page the document's WebView loads, as the backend replacement serves it. */
-	private static String page(Activity document) throws Exception {
+	static String page(Activity document) throws Exception {
 		String url = shadowOf((WebView) document.findViewById(R.id.wv_oauth)).getLastLoadedUrl();
 		return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
 	}
@@ -52,7 +57,7 @@ public class OrderDocumentsTest {
 	}
 
 	@Test
-	public void chosenSectionsReloadTheItinerary() {
+	public void chosenSectionsReloadTheItinerary() throws Exception {
 		Activity tour = document(R.id.order_xingchedan_txt);
 		Activity sections = OrderListTest.open(tour, R.id.order_yingcang_txt);
 		sections.findViewById(R.id.xincheng_xinxi).performClick();
@@ -60,6 +65,9 @@ public class OrderDocumentsTest {
 		StartApp.await(() -> false, 200);
 		assertTrue(shadowOf((WebView) tour.findViewById(R.id.wv_oauth)).getLastLoadedUrl()
 				.endsWith("reminder=2,1,2,2,2,2,2,2,2,2,2,2"));
+		String page = page(tour);// just the chosen section, from the line's texts
+		assertTrue(page.contains("<h3>行程信息</h3>") && page.contains("D2玉龙雪山"));
+		assertTrue(!page.contains("基本信息") && !page.contains("温馨提示") && !page.contains("报名须知"));
 	}
 
 	@Test
