@@ -1244,8 +1244,8 @@ class Api {
 			{ "其他事项", "qita" }, { "报名须知", "baoming" } };
 
 	/**
-	 * The itinerary of a tour date (or of a line's next date): of its sections, those chosen
-	 * (reminder: 1 shows a section, 2 leaves it out); 基本信息 is the line, its meeting point and
+	 * The itinerary of a tour date (or of a line's next date): its sections but those hidden
+	 * (reminder: 1 hides a section, 2 shows it); 基本信息 is the line, its meeting point and
 	 * shuttles, the seats booked.
 	 */
 	private Object printTour(Params p) {
@@ -1271,9 +1271,9 @@ class Api {
 		html.append("</table>");
 		JsonObject tour = store.find("tours", "lineid", text(line, "id"));
 		String[] chosen = p.s("reminder").split(",");
-		html = new StringBuilder(chosen[0].equals("1") ? "<h3>基本信息</h3>" + html : "");
-		for (int i = 1; i < SECTIONS.length && i < chosen.length; i++) {
-			if (chosen[i].equals("1")) {
+		html = new StringBuilder(chosen[0].equals("1") ? "" : "<h3>基本信息</h3>" + html);
+		for (int i = 1; i < SECTIONS.length; i++) {
+			if (i >= chosen.length || !chosen[i].equals("1")) {
 				html.append("<h3>").append(SECTIONS[i][0]).append("</h3><table>");
 				row(html, text(tour, SECTIONS[i][1]));
 				html.append("</table>");

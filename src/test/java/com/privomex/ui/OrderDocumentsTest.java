@@ -65,9 +65,9 @@ public class OrderDocumentsTest {
 		StartApp.await(() -> false, 200);
 		assertTrue(shadowOf((WebView) tour.findViewById(R.id.wv_oauth)).getLastLoadedUrl()
 				.endsWith("reminder=2,1,2,2,2,2,2,2,2,2,2,2"));
-		String page = page(tour);// just the chosen section, from the line's texts
-		assertTrue(page.contains("<h3>行程信息</h3>") && page.contains("D2玉龙雪山"));
-		assertTrue(!page.contains("基本信息") && !page.contains("温馨提示") && !page.contains("报名须知"));
+		String page = page(tour);// the chosen section hidden (隐藏), the others from the line's texts
+		assertTrue(page.contains("<h3>基本信息</h3>") && page.contains("<h3>报名须知</h3>"));
+		assertTrue(!page.contains("行程信息") && !page.contains("D2玉龙雪山"));
 	}
 
 	@Test
