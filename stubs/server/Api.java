@@ -68,7 +68,7 @@ class Api {
 		}
 	}
 
-	private final Store store;
+	final Store store;
 	private final Map<String, Function<Params, Object>> routes = new HashMap<String, Function<Params, Object>>();
 
 	Api(Store store) {
@@ -233,13 +233,18 @@ class Api {
 		}
 		JsonObject company = company(text(member, "companyid"));
 		JsonObject site = store.find("sites", "siteId", text(company, "siteid"));
-		long used = 0;
+		long used = 0, settled = 0, freeze = 0, notsettled = 0;
 		for (JsonObject record : store.where("integral", "companyid", text(company, "id"))) {
-			used -= Math.min(0, number(record, "integral"));
+			long integral = number(record, "integral");
+			String action = text(record, "action");// 21 预订 waits to be settled, 11 结算, 12 冻结, 3 解冻
+			used -= Math.min(0, integral);
+			settled += action.equals("11") ? integral : 0;
+			notsettled += action.equals("21") ? integral : action.equals("11") ? -integral : 0;
+			freeze += action.equals("12") ? integral : action.equals("3") ? -integral : 0;
 		}
 		return ok(obj("companyinfo", companyView(company), "memberinfo", memberView(member), "resources", "",
-				"integralinfo", obj("canuse", number(company, "points"), "used", used, "settled", 0, "freeze", 0,
-						"notsettled", 0),
+				"integralinfo", obj("canuse", number(company, "points"), "used", used, "settled", settled, "freeze",
+						freeze, "notsettled", notsettled),
 				"siteinfo", obj("siteId", text(site, "siteId"), "siteName", text(site, "siteName"))));
 	}
 
@@ -978,10 +983,16 @@ class Api {
 			return fail(400, "积分不足");
 		}
 		company.addProperty("points", number(company, "points") - cost);
-		store.all("integral").add(obj("id", store.nextId("I"), "companyid", text(company, "id"), "memberid",
-				text(member, "id"), "type", number(company, "isseller") == 1 ? "2" : "1", "action", "21",
+		String id = store.nextId("I");
+		store.all("integral").add(obj("id", id, "companyid", text(company, "id"), "memberid",
+				text(member, "id"), "type", number(company, "isseller") == 1 ? "2" : "1", "action", "31",
 				"integral", "-" + cost, "detail", "兑换礼品" + text(gift, "title"), "linetitle", text(gift, "title"),
 				"createtime", now(), "confirmtime", now(), "createtimes", now(), "gotime", 0));
+		store.all("giftorders").add(obj("id", store.nextId("G"), "integralid", id, "giftid", text(gift, "id"),
+				"memberid", text(member, "id"), "companyid", text(company, "id"), "count", Math.max(1, p.i("count", 1)),
+				"integral", cost, "contactname", p.s("contactname"), "mobile", p.s("mobile"), "tel", p.s("tel"),
+				"email", p.s("email"), "province", p.s("province"), "city", p.s("city"), "county", p.s("county"),
+				"address", p.s("address"), "remark", p.s("remark"), "createtime", now()));
 		return obj("code", 200, "message", "兑换成功");
 	}
 

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -30,7 +31,7 @@ import com.sun.net.httpserver.HttpServer;
  * grey placeholder; the print pages are HTML built from the stored orders.
  *
  * Alone: java -cp target/classes:GSON_JAR server.BackendServer [port] [seed file] (README).
- * In tests: BackendServer.startForTests() and BackendServer.reset().
+ * In tests: BackendServer.startForTests(), BackendServer.reset() and BackendServer.rows(table).
  */
 public class BackendServer {
 
@@ -89,6 +90,11 @@ public class BackendServer {
 		if (forTests != null) {
 			forTests.reseed();
 		}
+	}
+
+	/** The rows of a table as the server started by startForTests keeps them (what a screen stored). */
+	public static synchronized List<JsonObject> rows(String table) {
+		return forTests.api.store.all(table);
 	}
 
 	public static void main(String[] args) throws IOException {

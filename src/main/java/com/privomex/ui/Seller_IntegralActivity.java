@@ -78,11 +78,12 @@ public class Seller_IntegralActivity extends Activity implements
 		settled = app.getSettled();
 		freeze = app.getFreeze();
 		
-		if (app.getIsseller() == 2) {
+		if (app.getIsseller() == 1) {
 			ctype = 2;
 		} else {
 			ctype = 1;
 		}
+		type = String.valueOf(ctype);
 		loadData();
 		initLayout();
 		initListener();

@@ -3,11 +3,16 @@ package com.privomex.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
 import com.privomex.util.Myappliaction;
+
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** The buyer's points hub: its records, and a gift exchanged from the points mall. */
+/** The buyer's points hub: its own records, and a gift exchanged from the points mall (its record and order). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerPointsTest {
 
@@ -41,11 +46,15 @@ public class BuyerPointsTest {
 	}
 
 	@Test
-	public void recordsListTheSeededRecords() {
-		login("seller");
+	public void recordsListTheBuyersOwnRecords() {
+		login("yangguang");
+		assertEquals(1, records().getAdapter().getCount());
+	}
+
+	/** The records opened from a new points hub. */
+	private static AdapterView<?> records() {
 		Activity hub = Robolectric.buildActivity(Buyser_IntegalActivity.class).setup().get();
-		Activity records = StartApp.open(hub.findViewById(R.id.seller__integral_layout), Seller_IntegralActivity.class);
-		assertEquals(3, rows(records, 3).getAdapter().getCount());
+		return rows(StartApp.open(hub.findViewById(R.id.seller__integral_layout), Seller_IntegralActivity.class), 1);
 	}
 
 	@Test
@@ -64,9 +73,20 @@ public class BuyerPointsTest {
 		form.findViewById(R.id.integra_duihuan_bt).performClick();
 		assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.integra_xiangdizhi_text)).setText("青年路1号");
+		((EditText) form.findViewById(R.id.integra_beizhu_text)).setText("工作日送");
 		form.findViewById(R.id.integra_duihuan_bt).performClick();
 		StartApp.await(form::isFinishing, 10000);
 		assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("150", login("yangguang"));
+
+		AdapterView<?> records = records();
+		StartApp.await(() -> records.getAdapter().getCount() == 2, 10000);
+		View row = records.getAdapter().getView(0, null, records);
+		assertEquals("兑换", StartApp.text(row, R.id.integral_duihuan_tx));
+		assertEquals("-150", StartApp.text(row, R.id.integral_tx));
+		JsonObject order = BackendServer.rows("giftorders").get(1);// after the seed's one
+		assertEquals("GF1 M5 王芳 13900000005 云南省 昆明市 五华区 青年路1号 工作日送",
+				Stream.of("giftid", "memberid", "contactname", "mobile", "province", "city", "county", "address",
+						"remark").map(key -> order.get(key).getAsString()).collect(Collectors.joining(" ")));
 	}
 }

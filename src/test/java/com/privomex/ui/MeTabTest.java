@@ -98,8 +98,11 @@ public class MeTabTest {
 	@Test
 	public void pointsHubShowsBalancesAndItsRecordsListTheSeededRecords() {
 		Seller_IntegalActivity hub = open(more.findViewById(R.id.lineDetails_jifen_tx), Seller_IntegalActivity.class);
+		// from C1's records: 预订 80 + 30 less 结算 30, 兑换 -150, 冻结 20, 结算 30
+		assertEquals("80", text(hub, R.id.buyers_notesettled_txt));
 		assertEquals("150", text(hub, R.id.buyers_used_txt));
-		assertEquals("0", text(hub, R.id.buyers_freeze_txt));
+		assertEquals("20", text(hub, R.id.buyers_freeze_txt));
+		assertEquals("30", text(hub, R.id.buyers_settled_txt));
 		open(hub.findViewById(R.id.seller__integral_bangzhulayout), Buyser_jifen_BangzhuActivity.class);
 
 		Seller_IntegralActivity1 records = open(hub.findViewById(R.id.seller__integral_layout),
@@ -107,10 +110,11 @@ public class MeTabTest {
 		assertEquals("150", text(records, R.id.tv_used));
 		ListView list = (ListView) records.findViewById(R.id.lv);
 		StartApp.await(() -> list.getAdapter() != null, 10000);
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(7, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("充值", text(row, R.id.integral_duihuan_tx));
 		assertEquals("100", text(row, R.id.integral_tx));
 		assertEquals("订单<b>LY100002</b>获得积分", text(row, R.id.tv_content));
+		assertEquals("兑换", text(list.getAdapter().getView(4, null, list), R.id.integral_duihuan_tx));// 旅行颈枕
 	}
 }
