@@ -426,7 +426,8 @@ class Api {
 					&& (p.all("grade") || text(line, "grade").equals(p.s("grade")))
 					&& (p.all("linecategory") || text(line, "linecategory").equals(p.s("linecategory")))
 					&& inDests(line, p.s("destid"))
-					&& contains(text(line, "destination"), p.s("destination"))
+					&& (p.s("destination").isEmpty() || p.s("destination").equals(
+							text(store.find("dests", "destId", text(line, "destid")), "destName")))
 					&& contains(text(line, "gocity"), p.s("gocity"))) {
 				JsonObject row = lineView(line, first);
 				// the line lists' departures (gotime, gotimes) are in ms: LineListAdapter compares
@@ -728,6 +729,9 @@ class Api {
 	private void addGuests(JsonObject order, JsonArray guests) {
 		for (JsonElement each : guests) {
 			JsonObject guest = each.getAsJsonObject().deepCopy();
+			if (number(guest, "singleroom") > 0) {// the forms send a 0/1 flag: the line's surcharge
+				guest.addProperty("singleroom", number(lineOfDate(text(order, "dateid")), "singleroom"));
+			}
 			JsonObject stored = store.find("guests", "id", text(guest, "id"));
 			if (stored != null && text(stored, "oid").equals(text(order, "id"))) {
 				for (Map.Entry<String, JsonElement> entry : guest.entrySet()) {

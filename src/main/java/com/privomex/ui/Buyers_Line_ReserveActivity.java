@@ -84,6 +84,8 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 				// code is set on the submit thread before this message is sent. If nothing was
 				// parsed, it keeps its previous value, 0 at first, and the failure screen opens.
 				if (code == 200) {
+					ApplicationContext.setRedEnvelope_id("");// the envelope is spent with this order
+					ApplicationContext.setPrice(0);
 					Intent intent = new Intent(Buyers_Line_ReserveActivity.this, Line_Success.class);
 					startActivityForResult(intent, camera_upload_imageRequestCode);
 				} else {

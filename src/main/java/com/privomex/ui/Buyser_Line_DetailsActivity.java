@@ -131,7 +131,7 @@ public class Buyser_Line_DetailsActivity extends Activity {
 		app.setDateid(dateid);
 		
 		// Keeps the id the screen was opened with. dateid itself can later change through the
-		// broadcast or the date list.
+		// broadcast (a date picked in the calendar).
 		sellerlineid = dateid;
 		// Order matters: loadData starts the worker before initLayout binds the views. The result
 		// reaches mUIHandler on the main thread, which only handles it after onCreate returns, so
@@ -422,9 +422,6 @@ public class Buyser_Line_DetailsActivity extends Activity {
 			    if(logStr !=null){
 					  ArrayList<Line>  loadDataList = JsonUtils.parseBuyers_PrivatelineList1(logStr);
 					  for (Line body : loadDataList) {
-						  // Every pass stores the id of the first entry, so dateid becomes that id
-						  // whenever the list is not empty. An empty list leaves dateid unchanged.
-						  dateid = loadDataList.get(0).getId();
 				    	  mLogList.add(body);
 				    	}
 			    	}

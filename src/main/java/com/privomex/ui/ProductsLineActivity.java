@@ -141,6 +141,7 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 	 * 拿线路的数据请求
 	 */
 	private void searchData() {
+		page = 1;
 		Long timestamp = DateUtil.getGMTUnixTimeByCalendar();
 		long timestamps = timestamp / 1000;
 		String version = "1.0";
@@ -171,7 +172,7 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 					if (lineEntityData != null && lineEntityData.size() != 0) {
 						lineEntityData.clear();
 					}
-					if (!"".equals(ParseUtils.getLineEntitys(response)) && ParseUtils.getLineEntitys(response) != null) {
+					if (!ParseUtils.getLineEntitys(response).isEmpty()) {
 						lineEntityData = ParseUtils.getLineEntitys(response);
 						lv_products.setVisibility(View.VISIBLE);
 						mPullToRefreshView.setVisibility(View.VISIBLE);

@@ -8,12 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.privomex.api.HttpUtils;
 import com.privomex.bean.Line_Item;
+import com.privomex.bean.Seller_Order;
+import com.privomex.util.PullToRefreshView;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
@@ -21,14 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import server.BackendServer;
 
-/** The line tab's jobs: filters, city, shelf, share, booking for an agency and a refused booking. */
+/** The line tab's jobs: filters, city, shelf, share, the picked date, booking for an agency, its totals, a refused booking. */
 @RunWith(RobolectricTestRunner.class)
 public class LineTabTest {
 
@@ -69,14 +78,31 @@ public class LineTabTest {
 
 	@Test
 	public void filtersAndCityChangeWhatTheBackendReturns() {
-		popup(R.id.tv_category).findViewById(R.id.tv_nationalline).performClick();
-		expect(1);
+		// after loading the second page (scrolled to the end, pulled up) a filter starts at the first page
+		((ListView) products.findViewById(R.id.lv_products)).setSelection(2);
+		StartApp.await(() -> false, 100);
+		PullToRefreshView pull = (PullToRefreshView) products.findViewById(R.id.mPullToRefreshView);
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 2000 }, { MotionEvent.ACTION_MOVE, 1000 },
+				{ MotionEvent.ACTION_MOVE, 100 }, { MotionEvent.ACTION_UP, 100 } }) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+		}
+		View loading = products.findViewById(R.id.pull_to_load_progress);
+		assertEquals(View.VISIBLE, loading.getVisibility());
+		StartApp.await(() -> loading.getVisibility() == View.GONE, 5000);
+		popup(R.id.tv_category).findViewById(R.id.tv_aroundline).performClick();
+		expect(1);// 石林一日游
 		popup(R.id.tv_category).findViewById(R.id.tv_allproducts).performClick();
+		expect(3);
+		((AdapterView<?>) popup(R.id.rl_destination).findViewById(R.id.gv_Destnation)).performItemClick(null, 3, 3);
+		expect(1);// 石林 (destid 300): 石林一日游
+		((AdapterView<?>) popup(R.id.rl_destination).findViewById(R.id.gv_Destnation)).performItemClick(null, 0, 0);
 		expect(3);
 		((AdapterView<?>) popup(R.id.rl_days).findViewById(R.id.gv_Days)).performItemClick(null, 1, 1);
 		expect(1);// 石林一日游, stopped
 		((AdapterView<?>) popup(R.id.rl_linestate).findViewById(R.id.gv_Linestate)).performItemClick(null, 1, 1);
 		expect(0);
+		assertEquals(View.GONE, products.findViewById(R.id.lv_products).getVisibility());// no old rows
 		((AdapterView<?>) popup(R.id.rl_days).findViewById(R.id.gv_Days)).performItemClick(null, 0, 0);
 		expect(2);
 		((AdapterView<?>) popup(R.id.rl_destination).findViewById(R.id.gv_Destnation)).performItemClick(null, 2, 2);
@@ -136,6 +162,19 @@ public class LineTabTest {
 				ShareAction.last.getTargetUrl().startsWith("http://www.travel-portal.example/line.details.html?fx=1&dateid=D1&r="));
 	}
 
+	@Test
+	public void theDatePickedInTheDetailIsTheOneOfItsItineraryAndBooking() {
+		Buyser_Line_DetailsActivity detail = detail();
+		String price = text(detail, R.id.line_price_tx);
+		second(open(detail.findViewById(R.id.lineDetails_gduodate_tx), CalendarViewActivity.class));
+		StartApp.await(() -> !text(detail, R.id.line_price_tx).equals(price), 5000);
+		StartApp.await(() -> false, 500);// the answer's date list
+		detail.findViewById(R.id.line_xingcheng_layout).performClick();
+		assertEquals("D2", StartApp.next(Order_TourActivity.class).getStringExtra("dateid"));
+		detail.findViewById(R.id.line_details_daiding_layout).performClick();
+		assertEquals("D2", StartApp.next(Buyers_Line_ReserveActivity.class).getStringExtra("dateid"));
+	}
+
 	/** The booking form of the first line, with the agency 阳光旅行社 and its first operator picked. */
 	private Buyers_Line_ReserveActivity reserve() {
 		Buyser_Line_DetailsActivity detail = detail();
@@ -159,13 +198,7 @@ public class LineTabTest {
 		Buyers_Line_ReserveActivity reserve = reserve();
 		// another departure date: the second one of the calendar
 		String first = text(reserve, R.id.line_tuanqi_txt);
-		CalendarViewActivity calendar = open(reserve.findViewById(R.id.line_tuanqi_layout), CalendarViewActivity.class);
-		StartApp.await(() -> departures(calendar).size() > 0, 5000);
-		if (departures(calendar).size() < 2) {
-			calendar.findViewById(R.id.right_img).performClick();
-		}
-		List<Integer> days = departures(calendar);
-		pick(calendar, R.id.calendar_main, 1, days.get(days.size() < 2 ? 0 : 1));
+		second(open(reserve.findViewById(R.id.line_tuanqi_layout), CalendarViewActivity.class));
 		StartApp.await(() -> !text(reserve, R.id.line_tuanqi_txt).equals(first), 5000);
 		assertNotEquals(first, text(reserve, R.id.line_tuanqi_txt));
 
@@ -190,6 +223,16 @@ public class LineTabTest {
 		assertEquals(9, OrderListTest.shown(orders).size());// the 8 seeded ones and this booking
 	}
 
+	/** Picks the calendar's second departure (D2 of the first line). */
+	private static void second(CalendarViewActivity calendar) {
+		StartApp.await(() -> departures(calendar).size() > 0, 5000);
+		if (departures(calendar).size() < 2) {
+			calendar.findViewById(R.id.right_img).performClick();
+		}
+		List<Integer> days = departures(calendar);
+		pick(calendar, R.id.calendar_main, 1, days.get(days.size() < 2 ? 0 : 1));
+	}
+
 	/** The calendar's cells that show a departure. */
 	private static List<Integer> departures(CalendarViewActivity calendar) {
 		List<Integer> cells = new ArrayList<Integer>();
@@ -200,6 +243,38 @@ public class LineTabTest {
 			}
 		}
 		return cells;
+	}
+
+	@Test
+	public void ordersAreStoredAtTheFormsTotal() {
+		// an adult with a single room (the line's 300) and a red envelope
+		Buyers_Line_ReserveActivity reserve = reserve();
+		reserve.findViewById(R.id.bt02).performClick();
+		pick(reserve, R.id.listview_tourist, 1, 0);
+		Buyers_InfoMationActivity tourist = StartApp.start(Buyers_InfoMationActivity.class);
+		((EditText) tourist.findViewById(R.id.order_username_et)).setText("赵六");
+		((RadioButton) tourist.findViewById(R.id.order_shi_rb)).setChecked(true);
+		tourist.findViewById(R.id.order_submit_bt).performClick();
+		pick(open(reserve.findViewById(R.id.lineDetails_hongbao_tx), RedEnvelopeActivity.class), R.id.listView, 1, 0);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(reserve);// back on the form
+		assertEquals("300", text(reserve, R.id.danfangcha_countprice_txt));
+		String single = text(reserve, R.id.zongjiage_tex);
+		open(reserve.findViewById(R.id.lineDetails_yuding_layout), Line_Success.class);
+		// the next booking, where no envelope is picked
+		reserve = reserve();
+		reserve.findViewById(R.id.bt02).performClick();
+		String plain = text(reserve, R.id.zongjiage_tex);
+		open(reserve.findViewById(R.id.lineDetails_yuding_layout), Line_Success.class);
+
+		Activity orders = StartApp.tab(main, R.id.channel_order);
+		OrderListTest.await(orders);
+		Set<String> stored = new HashSet<String>();
+		for (Seller_Order order : OrderListTest.adapter(orders).getData()) {
+			if (!order.getOrderid().startsWith("LY")) {// not a seeded one
+				stored.add((int) order.getTotalprice() + "");
+			}
+		}
+		assertEquals(Set.of(single, plain), stored);
 	}
 
 	@Test
