@@ -28,7 +28,7 @@ public class OrderDetails_TouristListActivity extends Activity {
 	private static final int WHAT_DID_LOAD_DATA = 0;
 	private static final String[] CATEGORIES = { "成人", "儿童", "婴儿" };
 	private String orderid;
-	private int person;
+	private int personCount;
 	private LinearLayout order_ll;
 	private ArrayList<Person> listData = new ArrayList<Person>();
 	private ArrayList<View> rows = new ArrayList<View>();
@@ -39,7 +39,7 @@ public class OrderDetails_TouristListActivity extends Activity {
 			if (msg.what == WHAT_DID_LOAD_DATA) {
 				ArrayList<Person> persons = (ArrayList<Person>) msg.obj;
 				// 名单不全: 每位未填的游客一行
-				for (int i = persons.size(); i < person; i++) {
+				for (int i = persons.size(); i < personCount; i++) {
 					persons.add(new Person());
 				}
 				for (Person person : persons) {
@@ -63,7 +63,7 @@ public class OrderDetails_TouristListActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.orderdetail_touristlist);
 		orderid = getIntent().getStringExtra("orderid");
-		person = getIntent().getIntExtra("person", 0);
+		personCount = getIntent().getIntExtra("person", 0);
 		order_ll = (LinearLayout) findViewById(R.id.order_ll);
 		findViewById(R.id.queding).setOnClickListener(new viewClickListener());
 		findViewById(R.id.order_quxiao).setOnClickListener(new viewClickListener());
