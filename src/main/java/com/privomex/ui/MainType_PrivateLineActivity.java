@@ -64,7 +64,6 @@ public class MainType_PrivateLineActivity extends Activity {
 
 		app = (Myappliaction) getApplication();
 		isseller = app.getIsseller();
-		ApplicationContext.setCategory(category);// 出境: the city broadcast reloads this category
 		RegisterBroadcast();
 		siteid = app.getSiteId();
 		// 判断来自什么身份
@@ -190,7 +189,7 @@ public class MainType_PrivateLineActivity extends Activity {
 					// 分类和商家
 					category = ApplicationContext.getCategory();
 				} else {
-					category = "1";
+					category = "2";
 				}
 				if (isseller == 1) {
 					// 分类和商家

@@ -876,6 +876,8 @@ public class Seller_Line_ReserveActivity extends Activity implements
 			case WHAT_DTD_SUCCESS:
 				closeDialog();
 				if (code == 200) {
+					ApplicationContext.setRedEnvelope_id("");// the envelope is spent with this order
+					ApplicationContext.setPrice(0);
 					Intent intent = new Intent(
 							Seller_Line_ReserveActivity.this,
 							Line_Success.class);

@@ -9,7 +9,6 @@ import android.widget.GridView;
 
 import com.privomex.bean.Buyers_Private;
 import com.privomex.bean.Seller_line;
-import com.privomex.util.ApplicationContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,6 @@ public class BuyersLinesTest {
 	public void buyer() throws Exception {
 		BackendServer.startForTests();
 		BackendServer.reset();
-		ApplicationContext.setCategory(null);// a new start: no category chosen yet
 		StartApp.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "yangguang", "123456");
 	}
 
@@ -79,16 +77,30 @@ public class BuyersLinesTest {
 
 	@Test
 	public void outboundDestinationOpensItsLinesAndACityChangeReloads() {
+		Activity tab = Robolectric.buildActivity(Main_LineActivity.class).setup().get();
 		Activity grid = Robolectric.buildActivity(MainType_PrivateLineActivity.class).setup().get();
 		click(grid, 0);
 		Activity list = StartApp.start(Buyers_Line_PrivateActivity.class);
 		assertEquals(List.of("泰国曼谷芭提雅6日游"), lines(list, 1));
 
-		// another city: the grid lists that city's outbound destinations
+		// another city: the grid lists that city's outbound destinations, the line tab beside it its domestic ones
 		click(Robolectric.buildActivity(Site_DetailsActivity.class).setup().get(), 1);// 大理站
-		AdapterView<?> destinations = (AdapterView<?>) grid.findViewById(R.id.gridview);
-		StartApp.await(() -> destinations.getAdapter().getCount() == 1
-				&& "500".equals(((Buyers_Private) destinations.getAdapter().getItem(0)).getDestId()), 10000);
-		assertEquals("日本", ((Buyers_Private) destinations.getAdapter().getItem(0)).getDestName());
+		assertEquals(List.of("日本"), destinations(grid, "日本"));
+		assertEquals(List.of("苍山"), destinations(tab, "苍山"));
+	}
+
+	/** The destinations that the screen's grid lists once it lists just name (the grid's rows carry destName, the tab's title). */
+	private static List<String> destinations(Activity screen, String name) {
+		AdapterView<?> grid = (AdapterView<?>) screen.findViewById(R.id.gridview);
+		List<String> names = new ArrayList<String>();
+		StartApp.await(() -> {
+			names.clear();
+			for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+				Buyers_Private destination = (Buyers_Private) grid.getAdapter().getItem(i);
+				names.add(destination.getDestName() != null ? destination.getDestName() : destination.getTitle());
+			}
+			return names.equals(List.of(name));
+		}, 10000);
+		return names;
 	}
 }
