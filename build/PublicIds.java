@@ -27,11 +27,14 @@ public class PublicIds {
             Set<String> names = shipped.getOrDefault(type.group(1), Set.of());
             Matcher field = Pattern.compile("int (\\w+)=(0x[0-9a-f]+);").matcher(type.group(2));
             while (field.find()) {
-                if (!names.contains(field.group(1))) continue;
-                pub.append("  <public type=\"").append(type.group(1)).append("\" name=\"").append(field.group(1))
+                String fieldName = field.group(1);
+                String shippedName = names.stream().filter(s -> s.replace('.', '_').equals(fieldName))
+                        .findFirst().orElse(null);
+                if (shippedName == null) continue;
+                pub.append("  <public type=\"").append(type.group(1)).append("\" name=\"").append(shippedName)
                         .append("\" id=\"").append(field.group(2)).append("\"/>\n");
                 if (type.group(1).equals("id")) {
-                    ids.append("  <item type=\"id\" name=\"").append(field.group(1)).append("\"/>\n");
+                    ids.append("  <item type=\"id\" name=\"").append(shippedName).append("\"/>\n");
                 }
             }
         }
@@ -45,7 +48,7 @@ public class PublicIds {
     static Map<String, Set<String>> shipped(Path res) throws IOException {
         Map<String, Set<String>> names = new LinkedHashMap<>();
         Pattern value = Pattern.compile(
-                "<(string|color|dimen|style|string-array|integer-array|array|attr|item type=\"id\"|declare-styleable)[^>]*?name=\"([\\w.]+)\"");
+                "<(string-array|integer-array|string|color|dimen|style|array|attr|item type=\"id\"|declare-styleable)[^>]*?name=\"([\\w.]+)\"");
         Pattern layoutId = Pattern.compile("@\\+id/(\\w+)");
         try (Stream<Path> files = Files.walk(res)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
