@@ -35,8 +35,8 @@ public class Buyers_Envelope_JiLuAdapter extends BaseAdapter{
 	} 
 
 	public void setData(List<Envelope> list) {
-		notifyDataSetChanged();
 		this.list = list;
+		notifyDataSetChanged();
 	} 
 
 	@Override
@@ -85,9 +85,11 @@ public class Buyers_Envelope_JiLuAdapter extends BaseAdapter{
 		vh.envelope_time_tx.setText(startDates);
 		vh.envelope_jine_tx.setText(list.get(position).getPrice()+"");
 		// The company name is set only when it is non-null and not the literal text "null".
-		// Otherwise the view keeps whatever text it already holds.
+		// Otherwise the view is cleared.
 		if( !"null".equals(list.get(position).getCompanyname()) && list.get(position).getCompanyname() != null){
 			vh.buyer_envelop_name.setText(list.get(position).getCompanyname());
+		} else {
+			vh.buyer_envelop_name.setText("");
 		}
 		vh.envelope_tyte_tx.setText("仅限APP使用");
 		
