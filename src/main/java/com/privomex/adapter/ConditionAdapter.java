@@ -1,6 +1,7 @@
 package com.privomex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ public class ConditionAdapter extends MyAbsAdapter<ConditionEntity>{
 	 * checkPosistion is called.
 	 */
 	private int mySelect=0; //当前选中的位置
+	private ColorStateList defaultColors;
 	
 	/**
 	 * The resid arguments are ignored; the layout is always item_condition.
@@ -43,9 +45,14 @@ public class ConditionAdapter extends MyAbsAdapter<ConditionEntity>{
 	public void myBindDatas(ViewHolder viewHolder, ConditionEntity data,int position) {
 		TextView tv_condition = viewHolder.getView(R.id.tv_condition);
 		tv_condition.setText(data.getCondition());
+		if(defaultColors == null){
+			defaultColors = tv_condition.getTextColors();
+		}
 		//判断是否被选中
 	     if(mySelect == position){  
 	         tv_condition.setTextColor(Color.parseColor("#1EAAF1"));
+	     } else {
+	         tv_condition.setTextColor(defaultColors);
 	     }
 	}
 }
