@@ -1,6 +1,7 @@
 package com.privomex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ public class DestinationAdapter extends MyAbsAdapter<DestinationEntity>{
 
 	private Context context;
 	private int mySelect=0; //当前选中的位置
+	private ColorStateList defaultTextColors;
 	
 	public DestinationAdapter(Context context,int[] resid){
 		super(context, R.layout.item_condition);
@@ -40,9 +42,14 @@ public class DestinationAdapter extends MyAbsAdapter<DestinationEntity>{
 			int position) {
 		TextView tv_condtion = viewHolder.getView(R.id.tv_condition);
 		tv_condtion.setText(data.getDestName());
+		if(defaultTextColors == null){
+			defaultTextColors = tv_condtion.getTextColors();
+		}
 		//判断是否被选中
 	     if(mySelect == position){
 	    	 tv_condtion.setTextColor(Color.parseColor("#1EAAF1"));
+	     }else{
+	    	 tv_condtion.setTextColor(defaultTextColors);
 	     }
 	}
 
