@@ -1,6 +1,7 @@
 package com.privomex.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,16 +50,19 @@ public class LineListAdapter extends MyAbsAdapter<LineEntity> {
 			tv_line_state.setText("停止");
 		}
 		Long timestamp=DateUtil.getGMTUnixTimeByCalendar();
-		// gotime must be a numeric string, or parseLong throws. A departure earlier than now gets
-		// the (截止) suffix.
+		// A non-empty gotime must be a numeric string, or parseLong throws. A departure earlier
+		// than now gets the (截止) suffix.
+		if (TextUtils.isEmpty(data.getGotime()))
+			tv_lastgotime.setText("最近出发团期：");
+		else {
 		Long gotime = Long.parseLong(data.getGotime());
 		if(timestamp>gotime)
 		tv_lastgotime.setText("最近出发团期："+AppUtil.getDate(gotime)+"(截止)");
 		else
 			tv_lastgotime.setText("最近出发团期："+AppUtil.getDate(gotime));	
-		// gotimes is a comma-separated list of numbers. An empty string still splits into one
-		// blank entry, and parseLong throws on it.
-		String[] array = data.getGotimes().split(",");
+		}
+		// gotimes is a comma-separated list of numbers. An empty string gives no dates.
+		String[] array = TextUtils.isEmpty(data.getGotimes()) ? new String[0] : data.getGotimes().split(",");
 		String daylist = "";
 		for (int i = 0; i < array.length; i++) {
 		if (i == array.length - 1)
