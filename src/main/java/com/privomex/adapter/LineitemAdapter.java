@@ -82,10 +82,12 @@ public class LineitemAdapter extends BaseAdapter {
 			vh = (ViewHolder) convertView.getTag();
 		}
 		
-		// A blank or null title shows a prompt to add tourist details. The single-room icons are
-		// only touched when a title exists.
+		// A blank or null title shows a prompt to add tourist details and hides the single-room
+		// icons.
 		if (list.get(position).getTitle() == null || "".equals(list.get(position).getTitle())) { 
 			vh.lineDetails_usernamecr_et.setText("请点击添加游客信息");
+			vh.order_danfangcha_tubiao.setVisibility(View.GONE);
+			vh.order_danfangcha.setVisibility(View.GONE);
 		} else {
 			vh.lineDetails_usernamecr_et.setText(list.get(position).getTitle());
 			// getSingleroom above 0 shows the yes icon and 0 shows the no icon. A negative value
@@ -103,8 +105,9 @@ public class LineitemAdapter extends BaseAdapter {
 					vh.order_danfangcha_tubiao.setVisibility(View.GONE);
 		}
 		// Without a mobile, the category label shows: 0 adult, 1 child, 2 infant. Other categories
-		// leave the recycled text. order_tel is only ever made visible here.
+		// leave the recycled text. order_tel is hidden without a mobile and shown with one.
 		if(list.get(position).getMobile()==null || "".equals(list.get(position).getMobile())){
+			vh.order_tel.setVisibility(View.GONE);
 			if(list.get(position).getCategory()==0){
 				vh.lineDetails_crshengfenhao_et.setText("(成人)");
 			}else	if(list.get(position).getCategory()==1){
