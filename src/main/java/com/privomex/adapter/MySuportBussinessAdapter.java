@@ -43,6 +43,9 @@ public class MySuportBussinessAdapter extends MyImContactBaseAdapter<MySuportBus
 		super(context, list);
 		this.context = context;
 		this.list = list;
+		this.list3 = list;
+		this.copyUserList = new ArrayList<MySuportBussiness>();
+		this.copyUserList.addAll(list);
 	}
 	
 	
@@ -149,7 +152,7 @@ public class MySuportBussinessAdapter extends MyImContactBaseAdapter<MySuportBus
 
 	    public Filter getFilter() {
 	        if (myFilter == null) {
-	            myFilter = new MyFilter(list);
+	            myFilter = new MyFilter(copyUserList);
 	        }
 	        return myFilter;
 	    }
