@@ -44,8 +44,8 @@ public class Promotion_LiebiaoAdapter  extends BaseAdapter {
 	}
 
 	public void setData(List<Buyers_Promotion> list) {
-		notifyDataSetChanged();
 		this.list = list;
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -128,6 +128,7 @@ public class Promotion_LiebiaoAdapter  extends BaseAdapter {
 		// Not started yet: a new timer is created on each bind and counts down into
 		// promotion_textview_time.
 		if(shengyutime>0){
+			viewHolder.promotion_textview_time.setVisibility(View.VISIBLE);
 			authCodeTimer=new AuthCodeTimer(shengyutime, 1,viewHolder.promotion_textview_time);
 			authCodeTimer.start();
 			System.out.println("shengyutime===="+shengyutime);
