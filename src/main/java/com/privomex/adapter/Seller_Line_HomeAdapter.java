@@ -42,8 +42,8 @@ public class Seller_Line_HomeAdapter extends BaseAdapter {
 		return list;
 	}
 	public void setData(List<Seller_line> list) {
-		this.notifyDataSetChanged();
 		this.list = list;
+		this.notifyDataSetChanged();
 	}
 	
 	
@@ -132,7 +132,8 @@ public class Seller_Line_HomeAdapter extends BaseAdapter {
 			
 			String didastr = list.get(position).getDestination(); //目的地
 			// Parsed only when the destination is non-empty and not the text "null"; otherwise
-			// didastrs, a field, keeps the value from the last row that had one.
+			// didastrs, a field, is left empty for this row.
+			didastrs = "";
 			if(!"".equals(didastr) && didastr != null && !didastr.equals("null") ){
 				didastrs	 = JsonUtils.jsonTest2 (didastr);
 				System.out.println("didastrs===="+didastrs);
@@ -141,6 +142,7 @@ public class Seller_Line_HomeAdapter extends BaseAdapter {
 			if(list.get(position).getHongbaoprice() == 0){ // 积分赠送分数
 				holder.jifentext.setVisibility(View.GONE);
 			}else{
+				holder.jifentext.setVisibility(View.VISIBLE);
 				holder.integralTxt.setText(list.get(position).getHongbaoprice()+"");
 			}
 			// A non-empty takeinfo picks one shuttle icon, else a non-empty takeids picks the tag
