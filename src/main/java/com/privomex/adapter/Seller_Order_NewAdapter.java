@@ -74,8 +74,8 @@ public class Seller_Order_NewAdapter extends BaseAdapter {
 	 * Only the reference is kept; the caller's list is read on every later bind and click.
 	 */
 	public void setData(List<Seller_Order> list) {
-		this.notifyDataSetChanged();
 		this.list = list;
+		this.notifyDataSetChanged();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class Seller_Order_NewAdapter extends BaseAdapter {
 			convertView.setTag(vh);
 		} else {
 			vh = (ViewHolder) convertView.getTag();
-			// Only the date and price are cleared on reuse; every other text, color, visibility
+			// Only the date, price and order texts are cleared on reuse; every other text, color, visibility
 			// and listener keeps what the previous row bound until the code below overwrites it.
 			resetViewHolder(vh);
 		}
@@ -157,6 +157,11 @@ public class Seller_Order_NewAdapter extends BaseAdapter {
 		linetitle = list.get(position).getLinetitle();
 		lineid = list.get(position).getLineid();
 		mobile = list.get(position).getBuyermobile();
+		// Listeners keep only the position and read list at click time, so a list swapped in
+		// by setData is indexed with the old position.
+		vh.order_more_layout.setOnClickListener(new MyAdapterListener(position));
+		vh.order_queren_layout.setOnClickListener(new Order_ConfimAdapterListeners(position));
+		vh.order_pingtai_layout.setOnClickListener(new MyAdapterListeners(position));
 		// Any exception below (bad number strings, a null title) jumps to the catch and leaves the
 		// rest of the row as it was, so the row comes back partly bound.
 		try {
@@ -458,11 +463,6 @@ public class Seller_Order_NewAdapter extends BaseAdapter {
 				}
 			}
 			vh.order_dianhua_tx.setText("("+list.get(position).getBuyermobile()+")");
-			// Listeners keep only the position and read list at click time, so a list swapped in
-			// by setData is indexed with the old position.
-			vh.order_more_layout.setOnClickListener(new MyAdapterListener(position));
-			vh.order_queren_layout.setOnClickListener(new Order_ConfimAdapterListeners(position));
-			vh.order_pingtai_layout.setOnClickListener(new MyAdapterListeners(position));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -475,6 +475,11 @@ public class Seller_Order_NewAdapter extends BaseAdapter {
 	private void resetViewHolder(ViewHolder vh) {
 		vh.topdateTxt.setText(null);
 		vh.priceTxt.setText(null);
+		vh.companyTxt.setText(null);
+		vh.titleTxt.setText(null);
+		vh.order_gotime_tx.setText(null);
+		vh.backTxt.setText(null);
+		vh.order_dianhua_tx.setText(null);
 	}
 
 	/**
