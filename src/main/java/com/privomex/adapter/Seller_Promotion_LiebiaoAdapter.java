@@ -123,6 +123,7 @@ public class Seller_Promotion_LiebiaoAdapter extends BaseAdapter {
 				.get(position).getNowtime()) * 1000L;
 
 		if (shengyutime > 0) {
+			viewHolder.promotion_textview_time.setVisibility(View.VISIBLE);
 			authCodeTimer = new AuthCodeTimer(shengyutime,
 					1L, viewHolder.promotion_textview_time);
 			authCodeTimer.start();
