@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.privomex.api.HttpUtils;
 import com.privomex.api.PhotoLoader;
@@ -147,7 +148,7 @@ public class Buyers_Integral_DetailActivity extends Activity{
 					msg.obj = loadDataList;
 					msg.sendToTarget();
 				} else {
-					// The switch has no case for 4, so on failure the loading view stays visible.
+					// Code 4 tells the handler that loading failed.
 					mUIHandler.sendEmptyMessage(4);
 				}
 			}
@@ -172,6 +173,10 @@ public class Buyers_Integral_DetailActivity extends Activity{
 					integral_myjifen_txt.setText(freeze + "");
 					imageLoader.DisplayImage(url, image, R.drawable.xianlu_img_default);
 				}
+				break;
+			case 4:
+				linearLayout.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
