@@ -81,8 +81,8 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 			switch (msg.what) {
 			case WHAT_DTD_SUCCESS:
 				closeDialog();
-				// code is set on the submit thread before this message is sent. If nothing was
-				// parsed, it keeps its previous value, 0 at first, and the failure screen opens.
+				// code is reset to 0 before each submission and set on the submit thread before
+				// this message is sent. If nothing was parsed, it stays 0 and the failure screen opens.
 				if (code == 200) {
 					ApplicationContext.setRedEnvelope_id("");// the envelope is spent with this order
 					ApplicationContext.setPrice(0);
@@ -635,10 +635,9 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 								if (num - 1 < 1) {
 									adult = PersonUtil.getSpinner_BabyItem(num - 1);
 								} else {
-									// Already edited babies (yrtemp) are subtracted from the
-									// number of placeholders generated. For example, a new count
-									// of 3 with yrtemp 1 asks PersonUtil for 2 items.
-									adult = PersonUtil.getSpinner_BabyItem(num - 1 - yrtemp);
+									// All baby rows were removed above, so a full set sized to
+									// the new count is generated.
+									adult = PersonUtil.getSpinner_BabyItem(num - 1);
 								}
 								babypersonList.addAll(adult);
 								countdateList.addAll(adult);
@@ -673,10 +672,9 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 								}
 								List<Line_Item> adult = null;
 								if (num + 1 > 1) {
-									// As in the decrement handler, placeholders exclude babies
-									// already edited. A new count of 3 with yrtemp 1 yields 2
-									// items.
-									adult = PersonUtil.getSpinner_BabyItem(num + 1 - yrtemp);
+									// As in the decrement handler, a full set sized to the new
+									// count is generated.
+									adult = PersonUtil.getSpinner_BabyItem(num + 1);
 								} else {
 									adult = PersonUtil.getSpinner_BabyItem(num + 1);
 								}
@@ -726,6 +724,7 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 	private void loadData1() {
 		mDialog = MyProgress.createLoadingDialog(Buyers_Line_ReserveActivity.this, "数据提交中......");
 		mDialog.show();
+		code = 0;
 		new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -749,6 +748,14 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 	private void closeDialog() {
 		if (mDialog != null)
 			mDialog.dismiss();
+	}
+
+	// Replaces oldItem with newItem in list at the same index. Nothing changes if oldItem is absent.
+	private void replaceInList(ArrayList<Line_Item> list, Line_Item oldItem, Line_Item newItem) {
+		int index = list.indexOf(oldItem);
+		if (index >= 0) {
+			list.set(index, newItem);
+		}
 	}
 
 
@@ -947,7 +954,7 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 								istakechild = body.getIstakechild();
 								istakebaby = body.getIstakebaby();
 								singleroom = body.getSingleroom();
-								surplus = body.getSurplus();
+								surplus = body.getSurplus() - Surplus_num;
 								companyid = body.getCompanyid();
 								memberid = body.getMemberid();
 								website = body.getWebsite();
@@ -1065,9 +1072,13 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 				    lineDetails_jidiao_tx.setText("");
 					
 				}else if (!"".equals(detaid) && detaid != null) {
-					// A new tour date reloads the line data, overwriting prices and surplus. The
-					// traveller counters keep their current values.
+					// A new tour date reloads the line data, overwriting prices, and surplus is
+					// reduced by the travellers already counted. The traveller counters keep their
+					// current values.
 					dateid = detaid;
+					Surplus_num = Integer.parseInt(mEditText.getText().toString().trim())
+							+ Integer.parseInt(Child_mEditText.getText().toString().trim())
+							+ Integer.parseInt(baby_mEditText.getText().toString().trim());
 					loadData();
 				} else if (!"".equals(jidiao) && jidiao != null) {
 					line_jidiao_txt.setText(jidiao);
@@ -1125,7 +1136,7 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 
 					cardcategory = intent.getStringExtra("cardcategory");
 					// Category "2" keeps the extra identity fields (pinyin name, birth and issue
-					// data). Category "1" stores only the basic fields but also updates the
+					// data). Category "1" stores only the basic fields. Both also update the
 					// per-category list.
 					if (!"".equals(cardcategorys) && cardcategorys != null && "2".equals(cardcategorys)) {
 						Line_Item line_Item = new Line_Item();
@@ -1145,16 +1156,19 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 						line_Item.setCardcategory(cardcategory);
 						// The edited entry replaces the tapped row in place, so the list order and
 						// size stay the same.
-						countdateList.remove(positionss);
+						Line_Item oldItem = countdateList.remove(positionss);
 						countdateList.add(positionss, line_Item);
 						if (Category == 0) {
 							// temp, ettemp and yrtemp count how many entries of each category have
 							// been edited.
 							temp += 1;
+							replaceInList(adultpersonList, oldItem, line_Item);
 						} else if (Category == 1) {
 							ettemp += 1;
+							replaceInList(childpersonList, oldItem, line_Item);
 						} else if (Category == 2) {
 							yrtemp += 1;
+							replaceInList(babypersonList, oldItem, line_Item);
 						}
 						lineitemAdapter.setData(countdateList);
 				
@@ -1168,28 +1182,21 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 						line_Item.setSingleroom(singleroom1);
 						line_Item.setGender(gender);
 						line_Item.setCategory(Category);
-						countdateList.remove(positionss);
+						Line_Item oldItem = countdateList.remove(positionss);
 						countdateList.add(positionss, line_Item);
 						if (Category == 0) {
 							temp += 1;
-							// Adult entries are replaced in adultpersonList at the tapped list
-							// position. For adults, that position doubles as their index in the
-							// category list.
-							adultpersonList.remove(positionss);
-							adultpersonList.add(positionss, line_Item);
+							// Adult entries are replaced in adultpersonList where the tapped
+							// entry is held.
+							replaceInList(adultpersonList, oldItem, line_Item);
 						} else if (Category == 1) {
-							// Child entries are replaced at the slot given by how many children
-							// have already been edited (ettemp), not at the tapped position. The
-							// counter is raised afterwards, so the next edit goes to the next
-							// slot.
-							childpersonList.remove(ettemp);
-							childpersonList.add(ettemp, line_Item);
+							// Child entries are replaced in childpersonList where the tapped
+							// entry is held.
+							replaceInList(childpersonList, oldItem, line_Item);
 							ettemp += 1;
 						} else if (Category == 2) {
-							// Baby entries follow the same rule as children, using yrtemp as the
-							// slot index.
-							babypersonList.remove(yrtemp);
-							babypersonList.add(yrtemp, line_Item);
+							// Baby entries follow the same rule as children.
+							replaceInList(babypersonList, oldItem, line_Item);
 							yrtemp += 1;
 						}
 						lineitemAdapter.setData(countdateList);
@@ -1289,10 +1296,9 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 								guests = JsonUtils.converToJson(countdateList);
 							}
 						} else {
-							// With no tourists, guests keeps any earlier value. If it was never
-							// set, guests.toString below throws and the catch at the end stops the
-							// submission.
+							// With no tourists, a toast is shown and nothing is submitted.
 							SystemInfoUtil.showToast(mContext,R.string.line_renshu);
+							break;
 						}
 						
 						hongbaoids = ApplicationContext.getRedEnvelope_id();
