@@ -265,8 +265,8 @@ public class Buyers_OrderActivity extends Activity implements
 	 * */
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
-		// Pull-down asks for page 0 with the current filters and leaves begin unchanged. A
-		// non-empty reply replaces the list; an empty or absent one falls to message 4.
+		// Pull-down asks for page 0 with the current filters. A non-empty reply replaces the
+		// list and sets begin to 2; an empty or absent one falls to message 4.
 		new Thread(new Runnable() {
 
 			@Override
@@ -286,6 +286,7 @@ public class Buyers_OrderActivity extends Activity implements
 						orderapp, siteid, 0, pagesize);
 				if (null != businesses && businesses.size() > 0) {
 
+					begin = 2;
 					Message msg = mUIHandler
 							.obtainMessage(WHAT_DID_REFRESH);
 					msg.obj = businesses;
@@ -480,13 +481,17 @@ public class Buyers_OrderActivity extends Activity implements
 			// 到底了
 			case 4:
 				// Message 4 covers both the end of paging and an empty or failed request. It only
-				// ends the footer animation, shows a toast and leaves listData as it is.
+				// ends the header and footer animations, shows a toast and leaves listData as it is.
 				closeDialog();
 				linearLayout.setVisibility(View.GONE);
 				gridview.setVisibility(View.VISIBLE);
 				Toast.makeText(Buyers_OrderActivity.this, "数据加载完毕",
 						Toast.LENGTH_SHORT).show();
+				mPullToRefreshView.onHeaderRefreshComplete();
 				mPullToRefreshView.onFooterRefreshComplete();
+				break;
+			case 6:
+				adapter.setData(listData);
 				break;
 			case CANCELLATIONS:
 				closeDialog();
