@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -866,7 +867,11 @@ public class Buyers_Order_DetailsActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
 		sCast = new SendCityBroadCast();
-		this.registerReceiver(sCast, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(sCast, filter);
+		}
 	}
 
 	private void initWedget() {
@@ -1198,6 +1203,7 @@ public class Buyers_Order_DetailsActivity extends Activity {
 					orderXiangQing.setHongbaoids(hongbaoids);// 红包ids
 					orderXiangQing.setHongbaoprice(hongbaoprice);// 抵扣金额
 					orderXiangQing.setTaketype(taketype);
+					otherList.clear();
 					otherList.add(orderXiangQing);
 					otherinfo = SystemInfoUtil.SubString(
 							JsonUtils.order_converToJson(otherList), 1,
