@@ -156,7 +156,7 @@ public class Buyers_Promtion_DetailActivity extends Activity {
 			public void onClick(View v) {
 				// 购买次数
 				num = Integer.valueOf(mEditText.getText().toString());
-				if (num > 0) {
+				if (num > 1) {
 					num = num -1;
 					mEditText.setText(Integer.toString(num));
 					count = new StringBuilder(String.valueOf(num)).toString();
@@ -296,6 +296,10 @@ public class Buyers_Promtion_DetailActivity extends Activity {
 					imageLoader.DisplayImage(url, promotion_details_image,
 							R.drawable.line_beijing);
 				}
+				break;
+			case 4:
+				linearLayout.setVisibility(View.GONE);
+				SystemInfoUtil.showToast(context, "加载失败");
 				break;
 			case WHAT_DID_LOAD_SHUTTLE:
 				closeDialog();
