@@ -329,15 +329,17 @@ public class Buyser_Line_DetailsActivity extends Activity {
 							if (!"".equals(returnBitmaps) && !"null".equals(returnBitmaps) && returnBitmaps != null ) {
 								// Crops an 80x60 region starting at x=80, y=60, so the downloaded
 								// image must be at least 160 pixels wide and 120 high. A smaller
-								// image makes Bitmap.createBitmap throw IllegalArgumentException.
-								Bitmap mBitmap = Bitmap.createBitmap(returnBitmaps, 80, 60, 80, 60);
-								ApplicationContext.setBitmap(mBitmap);
+								// image is not cropped.
+								if (returnBitmaps.getWidth() >= 160 && returnBitmaps.getHeight() >= 120) {
+									Bitmap mBitmap = Bitmap.createBitmap(returnBitmaps, 80, 60, 80, 60);
+									ApplicationContext.setBitmap(mBitmap);
+								}
 							}else{
 								// Fallback image used when the product photo cannot be downloaded
 								// or decoded.
 								Bitmap returnBitmapss = returnBitmap("http://img.partner-site.example/aboutwelogo.jpg");
 								ApplicationContext.setPhoto("http://img.partner-site.example/aboutwelogo.jpg");
-								if (returnBitmapss != null) {
+								if (returnBitmapss != null && returnBitmapss.getWidth() >= 160 && returnBitmapss.getHeight() >= 120) {
 									Bitmap mBitmap = Bitmap.createBitmap(returnBitmapss, 80, 60, 80, 60);
 									ApplicationContext.setBitmap(mBitmap);
 								}
@@ -516,6 +518,7 @@ public class Buyser_Line_DetailsActivity extends Activity {
 				    app.setJiesongprice(0);
 				    app.setJiesongtitle("");
 				    app.setJiesongtag("");
+				    jiesongjiage = 0;
 					// takeinfo is dereferenced here, so a detail row must have been parsed before
 					// this message arrives. Otherwise the catch below skips the whole view update.
 					if (takeinfo.length()>2) {
