@@ -774,17 +774,17 @@ public class Main_HomeActivity extends Activity implements View.OnClickListener,
 										tv_yichupiao.setText(ticketorder);
 										tv_yituikuan.setText(refunded);
 										tv_daituikuan.setText(refunding);
-										mpullToRefreshView.onHeaderRefreshComplete();
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
 								}
+								mpullToRefreshView.onHeaderRefreshComplete();
 							}
 
 							@Override
 							public void onFailure(Request request,
 									IOException e) {
-
+								mpullToRefreshView.onHeaderRefreshComplete();
 							}
 						}, mapOfDayHeader0);
 	}
