@@ -45,7 +45,7 @@ public class MyPassWord_Activity extends Activity {
 		// 获取MyApplication
 		app = (Myappliaction) getApplication();
 		mContext = this;
-		sp = getSharedPreferences("userdata", MODE_WORLD_READABLE);
+		sp = getSharedPreferences("userdata", MODE_PRIVATE);
 		edit = sp.edit();
 		memberid = app.getId();
 		initLayout();
