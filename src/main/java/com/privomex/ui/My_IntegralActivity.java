@@ -163,8 +163,11 @@ public class My_IntegralActivity extends Activity implements PullToRefreshView.O
 				if (logLoad != null && logLoad.size() > 0) {
 					 linearLayout.setVisibility(View.GONE);
 					 gridview.setVisibility(View.VISIBLE);
+			         listData.clear();
 			         listData.addAll(logLoad);
-				     adapter.setData(logLoad);
+				     adapter.setData(listData);
+				     page = 2;
+				     begin = page;
 				}
 					mPullToRefreshView.onHeaderRefreshComplete();
 				break;
@@ -173,6 +176,7 @@ public class My_IntegralActivity extends Activity implements PullToRefreshView.O
 				Toast.makeText(getApplicationContext(), "数据加载完毕",
 						Toast.LENGTH_SHORT).show();
 				mPullToRefreshView.onFooterRefreshComplete();
+				mPullToRefreshView.onHeaderRefreshComplete();
 				break;
 			default:
 				break;
@@ -221,7 +225,7 @@ public class My_IntegralActivity extends Activity implements PullToRefreshView.O
 				}
 				
 				System.out.println("下拉更新");
-				// A header refresh always asks for page 1 and leaves page and begin unchanged.
+				// A header refresh always asks for page 1; page and begin are reset when its result is shown.
 				ArrayList<Seller_Integral> businesses = getData(gifttype,1, pagesize);
 				if (businesses!=null&&businesses.size() > 0) {
 			    	Message msg = mUIHandler.obtainMessage(WHAT_DID_REFRESH);
