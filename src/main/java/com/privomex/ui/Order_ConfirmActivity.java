@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -83,7 +84,9 @@ public class Order_ConfirmActivity extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webview.setSaveEnabled(true);
 		// 设置可以与javascript交互
-		webview.addJavascriptInterface(new JavaScriptInterface(), "HTMLOUT");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webview.addJavascriptInterface(new JavaScriptInterface(), "HTMLOUT");
+		}
 		// 页面加载完成后取内容宽度
 		webview.setWebViewClient(new WebViewClient(){
 			@Override
@@ -149,6 +152,8 @@ public class Order_ConfirmActivity extends Activity {
 	}
 	//判断是否被选中
 	private void getisCheckOrNo() {
+		reminder1 = reminder2 = reminder3 = reminder4 = reminder5 = reminder6 = "2";
+		reminder7 = reminder8 = reminder9 = reminder10 = reminder11 = reminder12 = "2";
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).equals("基本信息")) {
 				reminder1 = "1";
