@@ -118,6 +118,7 @@ public class Order_ModifyPriceActivity extends Activity {
 					num = Integer.parseInt(order_number_eit.getText().toString());
 				}else {
 					Toast.makeText(Order_ModifyPriceActivity.this, "请填写调整的数量", 0).show();
+					num = 0;
 				}
 				if(!"".equals(order_price_eit.getText().toString())&&!"null".equals(order_price_eit.getText().toString())){
 					price = Long.parseLong(order_price_eit.getText().toString());
@@ -145,6 +146,8 @@ public class Order_ModifyPriceActivity extends Activity {
 		new Thread(new Runnable() {
 			public void run() {
 				String logStr = HttpUtils.Order_ModifyPriceInfo(companyid,orderid,memberid,num,price,detail);
+				result = "调整价格失败，请检查网络";
+				code = 0;
 				if (logStr != null) {
 					loadDataList = JsonUtils.Buyser_ModifyPrice(logStr);
 						for (Buyser_Envelope e : loadDataList) {
