@@ -148,6 +148,8 @@ public class Order_TourActivity extends Activity {
 	// 1 基本信息,2 行程信息,3 温馨提示,4 包含项目,5 不含项目,6 儿童安排,7 购物安排,8 可选项目,9 注意事项,10
 	// 地接资质,11 其他事项,12报名须知
 	private void getisCheckOrNo() {
+		reminder1 = reminder2 = reminder3 = reminder4 = reminder5 = reminder6 = "2";
+		reminder7 = reminder8 = reminder9 = reminder10 = reminder11 = reminder12 = "2";
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).equals("基本信息")) {
 				reminder1 = "1";
