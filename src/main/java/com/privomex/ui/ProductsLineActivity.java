@@ -196,6 +196,8 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 			@Override
 			public void onFailure(Request request, IOException e) {
 				Log.w(TAG, "请求数据失败===" + e.toString());			
+				dialog.close();
+				Toast.makeText(ProductsLineActivity.this, "请求数据失败", Toast.LENGTH_SHORT).show();
 			}
 		}, headOfmap);
 	}
@@ -294,6 +296,9 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 					Log.w(TAG, "线路数据请求成功**searchDataFoot**" + response);
 					mPullToRefreshView.onFooterRefreshComplete();
 					if (!"".equals(ParseUtils.getLineEntitys(response)) && ParseUtils.getLineEntitys(response) != null) {
+						if (lineEntityData == null) {
+							lineEntityData = new ArrayList<LineEntity>();
+						}
 						lineEntityData.addAll(ParseUtils.getLineEntitys(response));
 					}
 					Log.e(TAG, "解析返回来的结果===searchDataFoot===1" + ParseUtils.getLineEntitys(response));
