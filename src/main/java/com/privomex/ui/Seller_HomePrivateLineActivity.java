@@ -110,7 +110,6 @@ public class Seller_HomePrivateLineActivity extends Activity {
 					}else{
 						name=xianlu.getDestName();
 					}
-					String destid=xianlu.getId();
 				    mBundle.putString("name",name);
 					mBundle.putString("destid",destid);
 					mBundle.putString("category",category);									
