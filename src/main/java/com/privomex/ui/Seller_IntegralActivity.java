@@ -184,8 +184,9 @@ public class Seller_IntegralActivity extends Activity implements
 				if (logLoad != null && logLoad.size() > 0) {
 					linearLayout.setVisibility(View.GONE);
 					gridview.setVisibility(View.VISIBLE);
+					listData.clear();
 					listData.addAll(logLoad);
-					adapter.setData(logLoad);
+					adapter.setData(listData);
 				}
 				mPullToRefreshView.onHeaderRefreshComplete();
 				break;
@@ -227,8 +228,9 @@ public class Seller_IntegralActivity extends Activity implements
 				}
 				System.out.println("下拉更新");
 				ArrayList<Seller_Integral> businesses = getData(companyid, 1, pagesize,type);
-				begin = 0;
 				if (businesses != null && businesses.size() > 0) {
+					page = 2;
+					begin = (page-1) * pagesize;
 					Message msg = mUIHandler.obtainMessage(WHAT_DID_REFRESH);
 					msg.obj = businesses;
 					msg.sendToTarget();
