@@ -181,8 +181,9 @@ public class Seller_Line_PrivateActivity extends Activity implements
 				if (logLoad != null && logLoad.size() > 0) {
 					linearLayout.setVisibility(View.GONE);
 					gridview.setVisibility(View.VISIBLE);
+					listData.clear();
 					listData.addAll(logLoad);
-					adapter.setData(logLoad);
+					adapter.setData(listData);
 				}
 				mPullToRefreshView.onHeaderRefreshComplete();
 				break;
@@ -219,6 +220,7 @@ public class Seller_Line_PrivateActivity extends Activity implements
 				Toast.makeText(getApplicationContext(), "暂无数据!",
 						Toast.LENGTH_SHORT).show();
 				mPullToRefreshView.onFooterRefreshComplete();
+				mPullToRefreshView.onHeaderRefreshComplete();
 				break;
 			case 5:
 				closeDialog();
@@ -247,8 +249,7 @@ public class Seller_Line_PrivateActivity extends Activity implements
 					e.printStackTrace();
 				}
 				System.out.println("上拉加载");
-				// Requests from the current begin offset. begin is advanced only after rows come
-				// back.
+				// Requests the current begin page. begin is advanced only after rows come back.
 				ArrayList<Seller_line> businesses = getData(companyid, memberid,
 						siteid, website, keyword, days, gotimebegin,
 						gotimeend, pricebegin, priceend, status, grade,
@@ -256,9 +257,9 @@ public class Seller_Line_PrivateActivity extends Activity implements
 				if (businesses != null && businesses.size() > 0) {
 					page = page + 1;
 					// Worked numbers: after the first load page is 2, so this fetch uses begin 2,
-					// then page becomes 3 and begin 20. The next fetch uses 20 and moves begin to
-					// 30.
-					begin = (page - 1) * pagesize;
+					// then page becomes 3 and begin 3. The next fetch uses 3 and moves begin to
+					// 4.
+					begin = page;
 					Message msg = mUIHandler
 							.obtainMessage(WHAT_DID_LOAD_DATA);
 					msg.obj = businesses;
@@ -301,15 +302,16 @@ public class Seller_Line_PrivateActivity extends Activity implements
 					e.printStackTrace();
 				}
 				System.out.println("下拉更新");
-				// Always requests from offset 0, whatever begin holds.
+				// Always requests page 0, whatever begin holds.
 				ArrayList<Seller_line> businesses = getData(companyid, memberid,
 						siteid, website, keyword, days, gotimebegin,
 						gotimeend, pricebegin, priceend, status, grade,
 						destination, gocity, 0, pagesize, timestamp);
-				// begin is reset to 0 even when nothing comes back, and page is left as it was. So
-				// the next footer fetch also starts at 0.
-				begin = 0;
+				// On success page becomes 2 and begin is set to page, so the next footer fetch
+				// continues after the refreshed rows. When nothing comes back both stay as they were.
 				if (businesses != null && businesses.size() > 0) {
+					page = 2;
+					begin = page;
 					Message msg = mUIHandler
 							.obtainMessage(WHAT_DID_REFRESH);
 					msg.obj = businesses;
