@@ -309,7 +309,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 				if (num > 0) {
 					num--;
 
-					surpluss = surplus + 1;// 剩余人数的加一
+					surpluss = ++surplus;// 剩余人数的加一
 					lineDetails_shengren.setText(new StringBuilder().append(
 							surpluss).append("人可预订").toString());
 					mEditText.setText(Integer.toString(num));
@@ -352,7 +352,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 				++num;
 				if (!(num <= 0) && surplus > 0) {
 					mEditText.setText(Integer.toString(num));
-					surpluss = surplus - 1;// 剩余人数的减一
+					surpluss = --surplus;// 剩余人数的减一
 					lineDetails_shengren.setText(new StringBuilder().append(
 							surpluss).append("人可预订").toString());
 					if (adultpersonList != null && adultpersonList.size() > 0) {// 判断是否要去除
@@ -369,7 +369,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 					adultpersonList.addAll(adult);
 					countdateList.addAll(adult);
 					lineitemAdapter.setData(countdateList);
-				} else {
+				} else if (num <= 0) {
 					countdateList.removeAll(adultpersonList);// 先删除全部的成人再添加
 					adultpersonList.clear();
 					lineitemAdapter.setData(countdateList);
@@ -389,7 +389,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 
 				if (num > 0) {
 					num--;
-					surpluss = surplus + 1;// 剩余人数的加一
+					surpluss = ++surplus;// 剩余人数的加一
 					lineDetails_shengren.setText(new StringBuilder().append(
 							surpluss).append("人可预订").toString());
 					Child_mEditText.setText(Integer.toString(num));
@@ -429,7 +429,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 				++num;
 				if (!(num <= 0) && surplus > 0) {
 					Child_mEditText.setText(Integer.toString(num));
-					surpluss = surplus - 1;// 剩余人数的减一
+					surpluss = --surplus;// 剩余人数的减一
 					lineDetails_shengren.setText(new StringBuilder().append(
 							surpluss).append("人可预订").toString());
 					if (childpersonList != null && childpersonList.size() > 0) {// 判断是否要去除
@@ -446,7 +446,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 					childpersonList.addAll(adult);// 添加到子中
 					countdateList.addAll(adult);
 					lineitemAdapter.setData(countdateList);
-				} else {
+				} else if (num <= 0) {
 					countdateList.removeAll(childpersonList);// 先删除全部的儿童再添加
 					childpersonList.clear();
 					lineitemAdapter.setData(countdateList);
@@ -469,7 +469,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 				if (num > 0) {
 					num--;
 
-					surpluss = surplus + 1;// 剩余人数的加一
+					surpluss = ++surplus;// 剩余人数的加一
 					lineDetails_shengren.setText(new StringBuilder().append(
 							surpluss).append("人可预订").toString());
 
@@ -509,7 +509,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 						.valueOf(baby_mEditText.getText().toString());
 				++num;
 				if (!(num <= 0) && surplus > 0) {
-					surpluss = surplus - 1;// 剩余人数的减一
+					surpluss = --surplus;// 剩余人数的减一
 					lineDetails_shengren.setText(new StringBuilder().append(
 							surpluss).append("人可预订").toString());
 					baby_mEditText.setText(Integer.toString(num));
@@ -527,7 +527,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 					babypersonList.addAll(adult);// 婴儿人数
 					countdateList.addAll(adult);
 					lineitemAdapter.setData(countdateList);
-				} else {
+				} else if (num <= 0) {
 					countdateList.removeAll(babypersonList);// 先删除全部的婴儿再添加
 					babypersonList.clear();
 					lineitemAdapter.setData(countdateList);
@@ -947,6 +947,14 @@ public class Seller_Line_ReserveActivity extends Activity implements
 
 	}
 
+	private void replaceGuest(ArrayList<Line_Item> list, Line_Item old,
+			Line_Item item) {
+		int index = list.indexOf(old);
+		if (index >= 0) {
+			list.set(index, item);
+		}
+	}
+
 	/**
 	 * Description:自定义广播接收器
 	 */
@@ -1049,9 +1057,11 @@ public class Seller_Line_ReserveActivity extends Activity implements
 					line_Item.setSingleroom(singleroom1);
 					line_Item.setGender(gender);
 					line_Item.setCategory(Category);
-					countdateList.remove(positionss);
+					Line_Item old = countdateList.remove(positionss);
 					countdateList.add(positionss, line_Item);
-					temp++;
+					replaceGuest(adultpersonList, old, line_Item);
+					replaceGuest(childpersonList, old, line_Item);
+					replaceGuest(babypersonList, old, line_Item);
 					lineitemAdapter.setData(countdateList);
 
 				}
@@ -1119,6 +1129,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 					} else {
 						SystemInfoUtil.showToast(mContext,
 								R.string.line_renshu);
+						break;
 					}
 					hongbaoids = ApplicationContext.getRedEnvelope_id();// 传过来的id
 					if (hongbaoids == null) {
