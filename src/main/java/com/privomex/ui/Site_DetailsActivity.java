@@ -118,6 +118,7 @@ public class Site_DetailsActivity extends Activity {
 						app.setSiteData(sites);
 						mendLogData.addAll(sites);
 						adapter.notifyDataSetChanged();
+						initLayout();
 					}
 				});
 			}
