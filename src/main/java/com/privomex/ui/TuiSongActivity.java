@@ -69,7 +69,7 @@ public class TuiSongActivity extends Activity{
 				// With flag 1, order details open only when both the company id and the order id
 				// are non-empty. Otherwise a toast shows and the screen closes.
 				if (app.getIsseller()==1) {
-					if (cid!=null&&!cid.equals("")&&orderid.getOrderid()!=null&&!orderid.getOrderid().equals("")) {
+					if (cid!=null&&!cid.equals("")&&orderid!=null&&orderid.getOrderid()!=null&&!orderid.getOrderid().equals("")) {
 						Intent intent = new Intent(TuiSongActivity.this, Buyers_Order_DetailsActivity.class);
 						Bundle mBundle = new Bundle();
 						mBundle.putSerializable("orderid",orderid.getOrderid());
@@ -80,7 +80,7 @@ public class TuiSongActivity extends Activity{
 					SystemInfoUtil.showToast(tuisongViewActivity, R.string.jush_info);
 					tuisongViewActivity.finish();
 				}
-				}else if (cid==null||cid.equals("")||orderid.getOrderid()==null||orderid.getOrderid().equals("")) {
+				}else if (cid==null||cid.equals("")||orderid==null||orderid.getOrderid()==null||orderid.getOrderid().equals("")) {
 					SystemInfoUtil.showToast(tuisongViewActivity, R.string.jush_info);
 					tuisongViewActivity.finish();
 				}
