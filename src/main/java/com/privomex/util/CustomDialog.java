@@ -76,7 +76,9 @@ public class CustomDialog extends Dialog {
 			button.setText(text);
 			button.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					listener.onClick(dialog, which);
+					if (listener != null) {
+						listener.onClick(dialog, which);
+					}
 				}
 			});
 		}
