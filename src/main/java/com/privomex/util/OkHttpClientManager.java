@@ -67,7 +67,13 @@ public class OkHttpClientManager {
 
 			@Override
 			public void onResponse(final Response response) throws IOException {
-				final String body = response.body().string();
+				final String body;
+				try {
+					body = response.body().string();
+				} catch (IOException e) {
+					onFailure(response.request(), e);
+					return;
+				}
 				main.post(new Runnable() {
 					public void run() {
 						if (response.isSuccessful()) {
