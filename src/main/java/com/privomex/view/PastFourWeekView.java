@@ -61,7 +61,9 @@ public class PastFourWeekView extends View {
     public PastFourWeekView(Context context, AttributeSet attrs, int defStyle)  
     {  
         super(context, attrs, defStyle);  
-        init();  
+        if (datas != null) {
+            init();  
+        }
     }  
   
     /**
