@@ -39,7 +39,7 @@ public class PastSevenDayView extends View {
     private int mScreenHeight,mScreenWidth;
     private List<Point> points =new ArrayList<>();
     private List<Point> points1 = new ArrayList<>();
-    private List<DayCountEntity> datas;
+    private List<DayCountEntity> datas = new ArrayList<>();
     public PastSevenDayView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
