@@ -33,8 +33,8 @@ public class Business_ItemAdapter extends BaseAdapter {
 		return list;
 	}
 	public void setData(List<Business> data) {
-		notifyDataSetChanged();
 		this.list = data;
+		notifyDataSetChanged();
 	}
 	@Override
 	public int getCount() {

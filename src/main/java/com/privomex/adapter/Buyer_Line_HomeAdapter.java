@@ -41,8 +41,8 @@ public class Buyer_Line_HomeAdapter extends BaseAdapter {
 		return list;
 	}
 	public void setData(List<Seller_line> data) {
-		notifyDataSetChanged();
 		this.list = data;
+		notifyDataSetChanged();
 	}
 	@Override
 	public int getCount() {

@@ -51,8 +51,8 @@ public class Buyers_FavouriteAdapter extends BaseAdapter{
 	} 
 
 	public void setData(List<Buyers_Favourite> list) {
-		notifyDataSetChanged();
 		this.list = list;
+		notifyDataSetChanged();
 	} 
 
 	@Override

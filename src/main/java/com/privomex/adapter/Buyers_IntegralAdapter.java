@@ -38,8 +38,8 @@ public class Buyers_IntegralAdapter extends BaseAdapter {
 	}
 
 	public void setData(List<Seller_Integral> list) {
-		notifyDataSetChanged();
 		this.list = list;
+		notifyDataSetChanged();
 	}
 
 	@Override

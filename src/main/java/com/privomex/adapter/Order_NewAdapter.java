@@ -49,8 +49,8 @@ public class Order_NewAdapter extends BaseAdapter
 
 	public void setData(List<Seller_Order> list)
 	{
-		notifyDataSetChanged(); // 刷新界面
 		this.list = list;
+		notifyDataSetChanged(); // 刷新界面
 	}
 
 	public int getCount()

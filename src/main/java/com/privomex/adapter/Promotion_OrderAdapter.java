@@ -41,8 +41,8 @@ public class Promotion_OrderAdapter extends BaseAdapter {
 	}
 
 	public void setData(List<Promtion_Order> list) {
-		notifyDataSetChanged();
 		this.list = list;
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -49,8 +49,8 @@ public class SellerPromotion_LiebiaoAdapter extends BaseAdapter {
 	}
 
 	public void setData(List<Buyers_Promotion> list) {
-		notifyDataSetChanged();
 		this.list = list;
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class Seller_Envelope_JiLuAdapter extends BaseAdapter {
 	}
 
 	public void setData(List<Envelope> list) {
-		this.notifyDataSetChanged();
 		this.list = list;
+		this.notifyDataSetChanged();
 	}
 
 	public Seller_Envelope_JiLuAdapter(Context context) {
