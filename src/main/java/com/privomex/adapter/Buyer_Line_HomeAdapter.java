@@ -362,7 +362,8 @@ public class Buyer_Line_HomeAdapter extends BaseAdapter {
 				   //处理目的地中的标签
 				    String didastr = list.get(position).getDestination();
 				    // An empty, null or literal "null" destination is skipped. In that case
-				    // didastrs keeps the previous row's value.
+				    // didastrs is left empty for this row.
+				    didastrs = "";
 				    if(!("".equals(didastr))&& (didastr !=null) &&(!(didastr.equals("null")))) {
 						didastrs = JsonUtils.jsonTest3(didastr);
 						System.out.println("didastrs===="+didastrs);					

@@ -126,8 +126,8 @@ public class Order_NewAdapter extends BaseAdapter
 		else
 		{
 			vh = (ViewHolder) convertView.getTag();
-			// Only date and price are cleared on reuse. Every other view keeps the previous row's
-			// value unless a branch below sets it.
+			// Only date, price and order texts are cleared on reuse. Every other view keeps the
+			// previous row's value unless a branch below sets it.
 			resetViewHolder(vh);
 		}
 
@@ -309,6 +309,10 @@ public class Order_NewAdapter extends BaseAdapter
 
 		vh.topdateTxt.setText(null);
 		vh.priceTxt.setText(null);
+		vh.companyTxt.setText(null);
+		vh.titleTxt.setText(null);
+		vh.order_gotime_tx.setText(null);
+		vh.backTxt.setText(null);
 	}
 
 	static class ViewHolder
