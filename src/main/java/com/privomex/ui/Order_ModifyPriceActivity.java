@@ -124,6 +124,7 @@ public class Order_ModifyPriceActivity extends Activity {
 					price = Long.parseLong(order_price_eit.getText().toString());
 				}else {
 					Toast.makeText(Order_ModifyPriceActivity.this, "请填写调整的价格", 0).show();
+					price = 0;
 				}
 				order_contentprice_txt.setText("￥"+(num*price));//总价
 				if (num!= 0&&price!= 0) {

@@ -259,6 +259,7 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 			@Override
 			public void onFailure(Request request, IOException e) {
 				Log.w(TAG, "请求数据失败===" + e.toString());			
+				mPullToRefreshView.onHeaderRefreshComplete();
 			}
 		}, headOfmap);
 	}
@@ -320,6 +321,7 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 			@Override
 			public void onFailure(Request request, IOException e) {
 				Log.w(TAG, "请求数据失败===" + e.toString());			
+				mPullToRefreshView.onFooterRefreshComplete();
 			}
 		}, headOfmap);
 	}

@@ -125,7 +125,7 @@ public class Seller_IntegralActivity extends Activity implements
 
 				if (businesses != null && businesses.size() > 0) {
 					page++;
-					begin = (page-1) * pagesize;
+					begin = page;
 					Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
 					msg.obj = businesses;
 					msg.sendToTarget();
@@ -157,6 +157,7 @@ public class Seller_IntegralActivity extends Activity implements
 				Toast.makeText(Seller_IntegralActivity.this.getApplicationContext(), "数据加载完毕", 0)
 						.show();
 				mPullToRefreshView.onFooterRefreshComplete();
+				mPullToRefreshView.onHeaderRefreshComplete();
 				break;
 			case 5:
 				closeDialog();
@@ -230,7 +231,7 @@ public class Seller_IntegralActivity extends Activity implements
 				ArrayList<Seller_Integral> businesses = getData(companyid, 1, pagesize,type);
 				if (businesses != null && businesses.size() > 0) {
 					page = 2;
-					begin = (page-1) * pagesize;
+					begin = page;
 					Message msg = mUIHandler.obtainMessage(WHAT_DID_REFRESH);
 					msg.obj = businesses;
 					msg.sendToTarget();
@@ -269,7 +270,7 @@ public class Seller_IntegralActivity extends Activity implements
 				ArrayList<Seller_Integral> loadDataList = getData(companyid, begin, pagesize,type);
 				if (loadDataList != null && loadDataList.size() > 0) {
 					page = 2;
-					begin = (page-1) * pagesize;
+					begin = page;
 					Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
 					msg.obj = loadDataList;
 					msg.sendToTarget();

@@ -541,6 +541,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 		mDialog = MyProgress.createLoadingDialog(Seller_Line_ReserveActivity.this,
 				"数据提交中......");
 		mDialog.show();// 显示进度框
+		code = 0;
 
 		new Thread(new Runnable() {
 			public void run() {
