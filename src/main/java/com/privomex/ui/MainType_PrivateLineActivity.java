@@ -154,6 +154,9 @@ public class MainType_PrivateLineActivity extends Activity {
 						startActivity(intent);
 					}
 					break;
+				case 6:
+					adapter.setZhoubiansell(mendLogData);
+					break;
 			}
 		}
 	};
