@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -108,7 +109,11 @@ public class Buyers_Line_PrivateActivity extends Activity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.Buyers_Line_Search_OutActivity");
 		sCast = new SearchBroadCast();
-		registerReceiver(sCast, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(sCast, filter);
+		}
 		loadData(1, WHAT_DID_REFRESH);
 	}
 

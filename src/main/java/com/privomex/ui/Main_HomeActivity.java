@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -681,7 +682,11 @@ public class Main_HomeActivity extends Activity implements View.OnClickListener,
 		// 接收com.neter.broadcast.receiver.SendDownXMLBroadCast广播
 		filter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		this.registerReceiver(sCast, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(sCast, filter);
+		}
 	}
 	
 	@Override

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -140,7 +141,11 @@ public class Main_LineActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		registerReceiver(sCast, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(sCast, filter);
+		}
 	}
 
 	/**

@@ -58,7 +58,11 @@ public class Order_ConfirmActivity extends Activity {
 		IntentFilter filter = new IntentFilter();  
 		filter.addAction("xuanzexincheng");  
 		receiver = new IMContactsReceiver();
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 		mid = app.getId();
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();

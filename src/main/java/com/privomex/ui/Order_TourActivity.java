@@ -49,7 +49,11 @@ public class Order_TourActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("xuanzexincheng");
 		receiver = new IMContactsReceiver();
-		this.registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(receiver, filter);
+		}
 		mid = app.getId();
 
 		Intent intent = getIntent();

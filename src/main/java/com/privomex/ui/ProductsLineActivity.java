@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -1011,7 +1012,11 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 		  IntentFilter filter  = new IntentFilter();
 		  filter.addAction("com.neter.broadcast.receiver.Seller_PrivateLineActivity");
 		  sCast = new SendCityBroadCast();
-			registerReceiver(sCast, filter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(sCast, filter);
+			}
 	}
 
 	long waitTime = 2000;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Paint;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -194,7 +195,11 @@ public class Seller_Line_ReserveActivity extends Activity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
 		sCast = new SendCityBroadCast();
-		registerReceiver(sCast, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(sCast, filter);
+		}
 	}
 
 	private void initLayout() {
