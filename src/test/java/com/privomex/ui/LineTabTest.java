@@ -278,6 +278,26 @@ public class LineTabTest {
 	}
 
 	@Test
+	public void anAdultAddedAfterAChildIsEditedInItsOwnRowAndStaysOnACountChange() {
+		Buyers_Line_ReserveActivity reserve = reserve();
+		reserve.findViewById(R.id.child_bt02).performClick();// a child first
+		reserve.findViewById(R.id.bt02).performClick();// then an adult, the list's second row
+		pick(reserve, R.id.listview_tourist, 2, 1);
+		Buyers_InfoMationActivity tourist = StartApp.start(Buyers_InfoMationActivity.class);
+		((EditText) tourist.findViewById(R.id.order_username_et)).setText("赵六");
+		tourist.findViewById(R.id.order_submit_bt).performClick();
+		StartApp.await(() -> false, 300);
+		reserve.findViewById(R.id.child_bt02).performClick();// one more child
+		AdapterView<?> list = (AdapterView<?>) reserve.findViewById(R.id.listview_tourist);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			titles.add(((Line_Item) list.getItemAtPosition(i)).getTitle());
+		}
+		assertEquals(3, titles.size());
+		assertEquals(1, titles.stream().filter("赵六"::equals).count());
+	}
+
+	@Test
 	public void refusedBookingLeadsToTheFailureScreen() {
 		Buyers_Line_ReserveActivity reserve = reserve();
 		reserve.findViewById(R.id.bt02).performClick();

@@ -87,6 +87,12 @@ public class MeTabTest {
 		customers.findViewById(R.id.btn_search_business).performClick();
 		StartApp.await(() -> list.getAdapter().getCount() == 1, 10000);
 		assertEquals("彩云之南旅行社", ((MySuportBussiness) list.getAdapter().getItem(0)).getCompanyname());
+
+		// a wider search finds again the customer that the narrower one hid
+		((EditText) customers.findViewById(R.id.edit_search_business)).setText("旅行社");
+		customers.findViewById(R.id.btn_search_business).performClick();
+		StartApp.await(() -> list.getAdapter().getCount() == 2, 3000);
+		assertEquals(2, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -68,6 +68,15 @@ public class OrderDocumentsTest {
 		String page = page(tour);// the chosen section hidden (隐藏), the others from the line's texts
 		assertTrue(page.contains("<h3>基本信息</h3>") && page.contains("<h3>报名须知</h3>"));
 		assertTrue(!page.contains("行程信息") && !page.contains("D2玉龙雪山"));
+
+		// chosen again: 行程信息 unchecked shows again, 温馨提示 is hidden instead
+		sections = OrderListTest.open(tour, R.id.order_yingcang_txt);
+		sections.findViewById(R.id.xincheng_xinxi).performClick();
+		sections.findViewById(R.id.wenxin_tishi).performClick();
+		sections.findViewById(R.id.queding).performClick();
+		StartApp.await(() -> false, 200);
+		assertTrue(shadowOf((WebView) tour.findViewById(R.id.wv_oauth)).getLastLoadedUrl()
+				.endsWith("reminder=2,2,1,2,2,2,2,2,2,2,2,2"));
 	}
 
 	@Test
