@@ -64,7 +64,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 			}
 		});
 		((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
-		if (Build.VERSION.SDK_INT >= 23
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[] { Manifest.permission.CAMERA }, 1);
 		}
@@ -93,7 +93,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 	/** 有了预览界面和相机权限才打开相机 */
 	private void openCamera() {
-		if (camera != null || holder == null || (Build.VERSION.SDK_INT >= 23
+		if (camera != null || holder == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
 			return;
 		}

@@ -90,7 +90,7 @@ public class My_Custom_activity extends Activity implements View.OnClickListener
 									My_Custom_activity.this, list);
 							gridview.setAdapter(adapter);
 						} else {
-							Toast.makeText(My_Custom_activity.this, "暂无客户", 0)
+							Toast.makeText(My_Custom_activity.this, "暂无客户", Toast.LENGTH_SHORT)
 									.show();
 						}
 					}
@@ -120,13 +120,13 @@ public class My_Custom_activity extends Activity implements View.OnClickListener
 					|| "".equals(edit_search_business.getText().toString()
 							.trim())) {
 				loaddata();
-				Toast.makeText(this, "请输入要搜索的内容", 0).show();
+				Toast.makeText(this, "请输入要搜索的内容", Toast.LENGTH_SHORT).show();
 			} else {
 				if (list != null && adapter != null) {
 					adapter.getFilter().filter(
 							edit_search_business.getText().toString().trim());
 				} else {
-					Toast.makeText(this, "暂无客户", 0).show();
+					Toast.makeText(this, "暂无客户", Toast.LENGTH_SHORT).show();
 					InputMethodManager imm = (InputMethodManager) v
 							.getContext().getSystemService(
 									Context.INPUT_METHOD_SERVICE);

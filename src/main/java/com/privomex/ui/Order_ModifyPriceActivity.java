@@ -60,10 +60,10 @@ public class Order_ModifyPriceActivity extends Activity {
 					intent.setAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
 					intent.putExtra("orderid", orderid);
 					sendBroadcast(intent);
-					Toast.makeText(Order_ModifyPriceActivity.this, result,0).show();
+					Toast.makeText(Order_ModifyPriceActivity.this, result,Toast.LENGTH_SHORT).show();
 					finish();
 				}else{
-					Toast.makeText(Order_ModifyPriceActivity.this, result,0).show();
+					Toast.makeText(Order_ModifyPriceActivity.this, result,Toast.LENGTH_SHORT).show();
 					finish();
 				}
 				break;
@@ -122,13 +122,13 @@ public class Order_ModifyPriceActivity extends Activity {
 				if(!"".equals(order_number_eit.getText().toString())&&!"null".equals(order_number_eit.getText().toString())){
 					num = Integer.parseInt(order_number_eit.getText().toString());
 				}else {
-					Toast.makeText(Order_ModifyPriceActivity.this, "请填写调整的数量", 0).show();
+					Toast.makeText(Order_ModifyPriceActivity.this, "请填写调整的数量", Toast.LENGTH_SHORT).show();
 					num = 0;
 				}
 				if(!"".equals(order_price_eit.getText().toString())&&!"null".equals(order_price_eit.getText().toString())){
 					price = Long.parseLong(order_price_eit.getText().toString());
 				}else {
-					Toast.makeText(Order_ModifyPriceActivity.this, "请填写调整的价格", 0).show();
+					Toast.makeText(Order_ModifyPriceActivity.this, "请填写调整的价格", Toast.LENGTH_SHORT).show();
 					price = 0;
 				}
 				order_contentprice_txt.setText("￥"+(num*price));//总价

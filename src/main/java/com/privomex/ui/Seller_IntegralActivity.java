@@ -154,7 +154,7 @@ public class Seller_IntegralActivity extends Activity implements
 				closeDialog();
 				linearLayout.setVisibility(View.GONE);
 				gridview.setVisibility(View.VISIBLE);
-				Toast.makeText(Seller_IntegralActivity.this.getApplicationContext(), "数据加载完毕", 0)
+				Toast.makeText(Seller_IntegralActivity.this.getApplicationContext(), "数据加载完毕", Toast.LENGTH_SHORT)
 						.show();
 				mPullToRefreshView.onFooterRefreshComplete();
 				mPullToRefreshView.onHeaderRefreshComplete();
@@ -163,7 +163,7 @@ public class Seller_IntegralActivity extends Activity implements
 				closeDialog();
 				linearLayout.setVisibility(View.GONE);
 				gridview.setVisibility(View.VISIBLE);
-				Toast.makeText(Seller_IntegralActivity.this.getApplicationContext(), "数据加载完毕", 0)
+				Toast.makeText(Seller_IntegralActivity.this.getApplicationContext(), "数据加载完毕", Toast.LENGTH_SHORT)
 						.show();
 				break;
 			case WHAT_DID_LOAD_DATA:
