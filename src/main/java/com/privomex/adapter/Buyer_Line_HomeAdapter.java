@@ -365,7 +365,7 @@ public class Buyer_Line_HomeAdapter extends BaseAdapter {
 				    // didastrs is left empty for this row.
 				    didastrs = "";
 				    if(!("".equals(didastr))&& (didastr !=null) &&(!(didastr.equals("null")))) {
-						didastrs = JsonUtils.jsonTest3(didastr);
+						didastrs = JsonUtils.cityOrProvince(didastr);
 						System.out.println("didastrs===="+didastrs);					
 					}
 				    viewHolder.line_go_tx.setText(list.get(position).getGocity()+"/"+didastrs);

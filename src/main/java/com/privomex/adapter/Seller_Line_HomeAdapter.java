@@ -135,7 +135,7 @@ public class Seller_Line_HomeAdapter extends BaseAdapter {
 			// didastrs, a field, is left empty for this row.
 			didastrs = "";
 			if(!"".equals(didastr) && didastr != null && !didastr.equals("null") ){
-				didastrs	 = JsonUtils.jsonTest2 (didastr);
+				didastrs	 = JsonUtils.cityOrProvince (didastr);
 				System.out.println("didastrs===="+didastrs);
 			}	
 			holder.line_go_tx.setText(list.get(position).getGocity()+"/"+didastrs);//出发地

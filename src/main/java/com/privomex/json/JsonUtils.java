@@ -1778,7 +1778,7 @@ public class JsonUtils {
 	}
 
 	// 取城市名，城市为空时取省份名
-	public static String jsonTest2(String ss) throws JSONException {
+	public static String cityOrProvince(String ss) throws JSONException {
 		String jsonString;
 		if (ss.indexOf("[") > -1) {
 			jsonString = "{result:" + ss + "}";
@@ -1790,47 +1790,18 @@ public class JsonUtils {
 
 		JSONArray jsonArray = jsonObject1.getJSONArray("result");
 
-		String loginNames = "";
+		String cityName = "";
 		for (int i = 0; i < jsonArray.length(); i++) {
 			JSONObject jsonObjects = (JSONObject) jsonArray.opt(0);
 
 			if ("".equals(jsonObjects.optString("city"))
 					|| jsonObjects.optString("city") == null) {
-				loginNames = jsonObjects.optString("province");
+				cityName = jsonObjects.optString("province");
 			} else {
-				loginNames = jsonObjects.optString("city");
+				cityName = jsonObjects.optString("city");
 			}
 		}
-		return loginNames;
-
-	}
-
-	// 取城市名，城市为空时取省份名
-	public static String jsonTest3(String ss) throws JSONException {
-		String jsonString;
-		if (ss.indexOf("[") > -1) {
-			jsonString = "{result:" + ss + "}";
-		} else {
-			jsonString = "{result:[" + ss + "]}";
-		}
-
-		JSONObject jsonObject1 = new JSONObject(jsonString);
-
-		JSONArray jsonArray = jsonObject1.getJSONArray("result");
-
-		String loginNames = "";
-		for (int i = 0; i < jsonArray.length(); i++) {
-
-			JSONObject jsonObjects = (JSONObject) jsonArray.opt(0);
-
-			if ("".equals(jsonObjects.optString("city"))
-					|| jsonObjects.optString("city") == null) {
-				loginNames = jsonObjects.optString("province");
-			} else {
-				loginNames = jsonObjects.optString("city");
-			}
-		}
-		return loginNames;
+		return cityName;
 
 	}
 
