@@ -94,9 +94,8 @@ public class MainType_PrivateLineActivity extends Activity {
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				int positions = position;
 				// The position indexes mendLogData, the list the adapter shows.
-				Buyers_Private xianlu = mendLogData.get(positions);
+				Buyers_Private xianlu = mendLogData.get(position);
 				destid = xianlu.getDestId();
 				loadData1();
 			}

@@ -113,8 +113,7 @@ public class Main_LineActivity extends Activity {
 
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					int positions = position;
-					Buyers_Private xianlu = mendLogData.get(positions);
+					Buyers_Private xianlu = mendLogData.get(position);
 					// The tapped line is passed on with its title as "name" and its id as
 					// "destid", together with the current category.
 					Intent intent = new Intent(Main_LineActivity.this, Buyers_Line_PrivateActivity.class);

@@ -94,9 +94,8 @@ public class PromotionActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				int positions = position;
 				// position indexes mendLogData, so this list must match what the adapter displays.
-				Promotin_Option xianlu = mendLogData.get(positions);
+				Promotin_Option xianlu = mendLogData.get(position);
 				intent = new Intent();
 				// This activity's own receiver listens for this action until onDestroy.
 				intent.setAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");

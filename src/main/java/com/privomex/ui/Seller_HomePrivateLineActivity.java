@@ -92,8 +92,7 @@ public class Seller_HomePrivateLineActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				int positions = (int)position;
-				Buyers_Private xianlu = mendLogData.get(positions);
+				Buyers_Private xianlu = mendLogData.get(position);
 				// Taps do nothing for non-seller users.
 				if(isseller==1)
 				{
