@@ -256,9 +256,6 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 	private int singleroom;// 单房差价格
 	private int youke_singleroom;
 	private String message;
-	private int temp = 0;
-	private int ettemp = 0;
-	private int yrtemp = 0;
 	private int num = 0;
 	private int totalnum = 0;
 	private int surplus;//剩余可预订人数
@@ -750,14 +747,6 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 			mDialog.dismiss();
 	}
 
-	// Replaces oldItem with newItem in list at the same index. Nothing changes if oldItem is absent.
-	private void replaceInList(ArrayList<Line_Item> list, Line_Item oldItem, Line_Item newItem) {
-		int index = list.indexOf(oldItem);
-		if (index >= 0) {
-			list.set(index, newItem);
-		}
-	}
-
 
 	@Override
 	public void onDestroy() {
@@ -1159,16 +1148,11 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 						Line_Item oldItem = countdateList.remove(positionss);
 						countdateList.add(positionss, line_Item);
 						if (Category == 0) {
-							// temp, ettemp and yrtemp count how many entries of each category have
-							// been edited.
-							temp += 1;
-							replaceInList(adultpersonList, oldItem, line_Item);
+							PersonUtil.replace(adultpersonList, oldItem, line_Item);
 						} else if (Category == 1) {
-							ettemp += 1;
-							replaceInList(childpersonList, oldItem, line_Item);
+							PersonUtil.replace(childpersonList, oldItem, line_Item);
 						} else if (Category == 2) {
-							yrtemp += 1;
-							replaceInList(babypersonList, oldItem, line_Item);
+							PersonUtil.replace(babypersonList, oldItem, line_Item);
 						}
 						lineitemAdapter.setData(countdateList);
 				
@@ -1185,19 +1169,16 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 						Line_Item oldItem = countdateList.remove(positionss);
 						countdateList.add(positionss, line_Item);
 						if (Category == 0) {
-							temp += 1;
 							// Adult entries are replaced in adultpersonList where the tapped
 							// entry is held.
-							replaceInList(adultpersonList, oldItem, line_Item);
+							PersonUtil.replace(adultpersonList, oldItem, line_Item);
 						} else if (Category == 1) {
 							// Child entries are replaced in childpersonList where the tapped
 							// entry is held.
-							replaceInList(childpersonList, oldItem, line_Item);
-							ettemp += 1;
+							PersonUtil.replace(childpersonList, oldItem, line_Item);
 						} else if (Category == 2) {
 							// Baby entries follow the same rule as children.
-							replaceInList(babypersonList, oldItem, line_Item);
-							yrtemp += 1;
+							PersonUtil.replace(babypersonList, oldItem, line_Item);
 						}
 						lineitemAdapter.setData(countdateList);
 					}

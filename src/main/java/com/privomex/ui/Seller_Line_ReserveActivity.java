@@ -123,7 +123,6 @@ public class Seller_Line_ReserveActivity extends Activity implements
 	private String men;
 	private String child, taketype = "", otherinfos, otherinfo, guests,
 			contactname, fax, adult, baby;
-	private int temp = 0;
 	private Dialog mDialog;
 	private String lineid = "", memberid, companyid, dateid, guestlist,
 			tel, detail, takeid, buyerid;
@@ -330,12 +329,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 							adultpersonList.clear();
 						}
 						Log.v("tag", "num--" + num);
-						List<Line_Item> adult = null;
-						if (num < 1) {
-							adult = PersonUtil.getSpinner_AdultItem(num);
-						} else {
-							adult = PersonUtil.getSpinner_AdultItem(num - temp);
-						}
+						List<Line_Item> adult = PersonUtil.getSpinner_AdultItem(num);
 						adultpersonList.addAll(adult);
 						countdateList.addAll(adult);
 						lineitemAdapter.setData(countdateList);
@@ -365,12 +359,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 						countdateList.removeAll(adultpersonList);// 先删除全部的成人再添加
 						adultpersonList.clear();
 					}
-					List<Line_Item> adult = null;
-					if (num > 1) {
-						adult = PersonUtil.getSpinner_AdultItem(num - temp);
-					} else {
-						adult = PersonUtil.getSpinner_AdultItem(num);
-					}
+					List<Line_Item> adult = PersonUtil.getSpinner_AdultItem(num);
 					adultpersonList.addAll(adult);
 					countdateList.addAll(adult);
 					lineitemAdapter.setData(countdateList);
@@ -406,13 +395,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 							childpersonList.clear();
 						}
 						Log.v("tag", "num--" + num);
-						List<Line_Item> adult = null;
-						if (num < 1) {
-							adult = PersonUtil.getSpinner_ChildItem(num);
-						} else {
-							adult = PersonUtil
-									.getSpinner_ChildItem(num - temp);
-						}
+						List<Line_Item> adult = PersonUtil.getSpinner_ChildItem(num);
 						childpersonList.addAll(adult);// 添加到儿童
 						countdateList.addAll(adult);
 						lineitemAdapter.setData(countdateList);
@@ -442,12 +425,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 						countdateList.removeAll(childpersonList);
 						childpersonList.clear();
 					}
-					List<Line_Item> adult = null;
-					if (num > 1) {
-						adult = PersonUtil.getSpinner_ChildItem(num - temp);
-					} else {
-						adult = PersonUtil.getSpinner_ChildItem(num);
-					}
+					List<Line_Item> adult = PersonUtil.getSpinner_ChildItem(num);
 					childpersonList.addAll(adult);// 添加到子中
 					countdateList.addAll(adult);
 					lineitemAdapter.setData(countdateList);
@@ -486,12 +464,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 							babypersonList.clear();
 						}
 						Log.v("tag", "num--" + num);
-						List<Line_Item> adult = null;
-						if (num < 1) {
-							adult = PersonUtil.getSpinner_BabyItem(num);
-						} else {
-							adult = PersonUtil.getSpinner_BabyItem(num - temp);
-						}
+						List<Line_Item> adult = PersonUtil.getSpinner_BabyItem(num);
 
 						babypersonList.addAll(adult);
 						countdateList.addAll(adult);
@@ -523,12 +496,7 @@ public class Seller_Line_ReserveActivity extends Activity implements
 						countdateList.removeAll(babypersonList);
 						babypersonList.clear();
 					}
-					List<Line_Item> adult = null;
-					if (num > 1) {
-						adult = PersonUtil.getSpinner_BabyItem(num - temp);
-					} else {
-						adult = PersonUtil.getSpinner_BabyItem(num);
-					}
+					List<Line_Item> adult = PersonUtil.getSpinner_BabyItem(num);
 					babypersonList.addAll(adult);// 婴儿人数
 					countdateList.addAll(adult);
 					lineitemAdapter.setData(countdateList);
@@ -953,14 +921,6 @@ public class Seller_Line_ReserveActivity extends Activity implements
 
 	}
 
-	private void replaceGuest(ArrayList<Line_Item> list, Line_Item old,
-			Line_Item item) {
-		int index = list.indexOf(old);
-		if (index >= 0) {
-			list.set(index, item);
-		}
-	}
-
 	/**
 	 * Description:自定义广播接收器
 	 */
@@ -1065,9 +1025,9 @@ public class Seller_Line_ReserveActivity extends Activity implements
 					line_Item.setCategory(Category);
 					Line_Item old = countdateList.remove(positionss);
 					countdateList.add(positionss, line_Item);
-					replaceGuest(adultpersonList, old, line_Item);
-					replaceGuest(childpersonList, old, line_Item);
-					replaceGuest(babypersonList, old, line_Item);
+					PersonUtil.replace(adultpersonList, old, line_Item);
+					PersonUtil.replace(childpersonList, old, line_Item);
+					PersonUtil.replace(babypersonList, old, line_Item);
 					lineitemAdapter.setData(countdateList);
 
 				}
