@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,6 +23,7 @@ import com.privomex.bean.Seller_line;
 import com.privomex.json.JsonUtils;
 import com.privomex.util.Myappliaction;
 import com.privomex.util.PullToRefreshView;
+import com.privomex.util.SystemInfoUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -109,11 +109,7 @@ public class Buyers_Line_PrivateActivity extends Activity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.Buyers_Line_Search_OutActivity");
 		sCast = new SearchBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 		loadData(1, WHAT_DID_REFRESH);
 	}
 

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -324,13 +323,7 @@ public class Buyers_Line_ReserveActivity extends Activity implements AdapterView
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
 		sCast = new SendCityBroadCast();
-		// Since Android 13 a runtime receiver can be registered with an export flag.
-		// RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 
 	private void initLayout() {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -627,13 +626,7 @@ public class Buyers_OrderActivity extends Activity implements
 		IntentFilter mFilter = new IntentFilter();
 		mFilter.addAction("com.neter.broadcast.receiver.Seller_PrivateLineActivity");// 接受广播
 		sCast = new SendCityBroadCast();
-		// From API 33 (TIRAMISU) the receiver is registered with RECEIVER_NOT_EXPORTED, so
-		// broadcasts from other apps do not reach it; older versions take no flag.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, mFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, mFilter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, mFilter);
 	}
 
 	/**

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -867,11 +866,7 @@ public class Buyers_Order_DetailsActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
 		sCast = new SendCityBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			this.registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			this.registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 
 	private void initWedget() {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -373,11 +372,7 @@ public class Home_OrderActivity extends Activity implements PullToRefreshView.On
 		// checks the same string again.
 		filter.addAction("com.neter.broadcast.receiver.Seller_PrivateLineActivity");
 		sCast = new SendCityBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 
 	/**

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -40,6 +39,7 @@ import com.privomex.util.OkHttpClientManager;
 import com.privomex.util.ParseUtils;
 import com.privomex.util.PullToRefreshView;
 import com.privomex.util.ScreenUtils;
+import com.privomex.util.SystemInfoUtil;
 import com.privomex.view.CircleImageView;
 
 import java.io.IOException;
@@ -682,11 +682,7 @@ public class Main_HomeActivity extends Activity implements View.OnClickListener,
 		// 接收com.neter.broadcast.receiver.SendDownXMLBroadCast广播
 		filter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			this.registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			this.registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 	
 	@Override

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +26,7 @@ import com.privomex.bean.Buyers_Private;
 import com.privomex.json.JsonUtils;
 import com.privomex.util.ApplicationContext;
 import com.privomex.util.Myappliaction;
+import com.privomex.util.SystemInfoUtil;
 
 import java.util.ArrayList;
 
@@ -140,11 +140,7 @@ public class Main_LineActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 
 	/**

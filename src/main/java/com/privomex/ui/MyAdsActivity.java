@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,6 +22,7 @@ import com.privomex.util.MD5Encode;
 import com.privomex.util.Myappliaction;
 import com.privomex.util.OkHttpClientManager;
 import com.privomex.util.ParseUtils;
+import com.privomex.util.SystemInfoUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,11 +57,7 @@ public class MyAdsActivity extends Activity implements View.OnClickListener {
 		filter.addAction("yijianqingchu");
 		filter.addAction("deleteAllRead");
 		receiver = new MyAdsReceiver();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiver, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, receiver, filter);
 		initView();
 		initListener();
 		loaddata();

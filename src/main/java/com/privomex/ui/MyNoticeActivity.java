@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.privomex.util.Myappliaction;
 import com.privomex.util.OkHttpClientManager;
 import com.privomex.util.ParseUtils;
 import com.privomex.util.RegisterLoadingDialog;
+import com.privomex.util.SystemInfoUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -44,11 +44,7 @@ public class MyNoticeActivity extends Activity implements View.OnClickListener {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("canclenew");
 		newCancleReceiver = new MyCancleNewReceiver();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(newCancleReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(newCancleReceiver, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, newCancleReceiver, filter);
 		app = (Myappliaction) getApplication();
 		initView();
 		initListener();

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -105,11 +104,7 @@ public class Order_ModifyPriceActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 	class viewClickListener implements View.OnClickListener {
 		@Override

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -76,12 +75,7 @@ public class Order_QuXiaoActivity extends Activity {
 		// 只有持有相同的action的接受者才能接收此广播
 		intentFilter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		// 注册广播
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, intentFilter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, intentFilter);
 	}
 
 	private void initLayout() {

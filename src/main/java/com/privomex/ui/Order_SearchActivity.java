@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.privomex.util.Myappliaction;
+import com.privomex.util.SystemInfoUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
@@ -58,12 +58,7 @@ public class Order_SearchActivity extends Activity {
 		// 只有持有相同的action的接受者才接收此广播
 		intentFilter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		// 注册广播
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, intentFilter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, intentFilter);
 	}
 
 	private void initLayout() {

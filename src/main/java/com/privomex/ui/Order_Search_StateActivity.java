@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +12,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+
+import com.privomex.util.SystemInfoUtil;
 
 public class Order_Search_StateActivity extends Activity {
 	private String state, statename;
@@ -36,11 +37,7 @@ public class Order_Search_StateActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			this.registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			this.registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 
 	private void initLayout() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.privomex.util.ApplicationContext;
 import com.privomex.util.Myappliaction;
+import com.privomex.util.SystemInfoUtil;
 
 import java.util.ArrayList;
 
@@ -49,11 +50,7 @@ public class Order_TourActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("xuanzexincheng");
 		receiver = new IMContactsReceiver();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			this.registerReceiver(receiver, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, receiver, filter);
 		mid = app.getId();
 
 		Intent intent = getIntent();

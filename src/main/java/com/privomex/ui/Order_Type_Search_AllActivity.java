@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +12,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+
+import com.privomex.util.SystemInfoUtil;
 
 /**
  * Pop-up list of line types. Tapping one broadcasts its code and label, then closes. A touch that
@@ -45,11 +46,7 @@ public class Order_Type_Search_AllActivity extends Activity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.neter.broadcast.receiver.SendDownXMLBroadCast");
 		sCast = new SendCityBroadCast();
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(sCast, filter);
-		}
+		SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 
 	/**

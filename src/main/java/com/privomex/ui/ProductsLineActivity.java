@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -44,6 +43,7 @@ import com.privomex.util.OkHttpClientManager;
 import com.privomex.util.ParseUtils;
 import com.privomex.util.PullToRefreshView;
 import com.privomex.util.RegisterLoadingDialog;
+import com.privomex.util.SystemInfoUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1012,11 +1012,7 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
 		  IntentFilter filter  = new IntentFilter();
 		  filter.addAction("com.neter.broadcast.receiver.Seller_PrivateLineActivity");
 		  sCast = new SendCityBroadCast();
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				registerReceiver(sCast, filter, Context.RECEIVER_NOT_EXPORTED);
-			} else {
-				registerReceiver(sCast, filter);
-			}
+			SystemInfoUtil.registerReceiver(this, sCast, filter);
 	}
 
 	long waitTime = 2000;

@@ -1,13 +1,16 @@
 package com.privomex.util;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.widget.Toast;
 
 /**
- * Small static helpers the screens share: cutting strings, the network check, toasts and the
- * login flag.
+ * Small static helpers the screens share: cutting strings, the network check, toasts, the
+ * login flag and the screens' receivers.
  */
 public class SystemInfoUtil {
 
@@ -29,6 +32,15 @@ public class SystemInfoUtil {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	// 注册只收本应用广播的接收器：Android 13 起标为不导出，其他应用的广播收不到；更早的版本不带标志
+	public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(receiver, filter);
+		}
 	}
 
 	public static void showToast(Context context, String msg) {
