@@ -649,6 +649,7 @@ class Api {
 					&& (p.all("ltype") || text(view, "linecategory").equals(p.s("ltype")))
 					&& (p.s("siteid").isEmpty() || text(lineOfDate(text(order, "dateid")), "siteid").equals(p.s("siteid")))
 					&& (p.s("orderids").isEmpty() || ids.contains(text(order, "id")))
+					&& (p.s("orderid").isEmpty() || text(order, "id").equals(p.s("orderid")))
 					&& (p.s("buyercompanyid").isEmpty() || text(order, "buyercompanyid").equals(p.s("buyercompanyid")))
 					&& (p.s("buyerid").isEmpty() || text(order, "buyerid").equals(p.s("buyerid")))
 					&& (kw.isEmpty() || text(order, "orderid").contains(kw) || text(view, "linetitle").contains(kw)

@@ -28,7 +28,6 @@ public class Promotion_LiebiaoAdapter  extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 	private Context context; 
 	private List<Buyers_Promotion> list;
-	private AuthCodeTimer authCodeTimer;
 	private String biaoti;
 	private String UserName;
 	
@@ -129,8 +128,8 @@ public class Promotion_LiebiaoAdapter  extends BaseAdapter {
 		// promotion_textview_time.
 		if(shengyutime>0){
 			viewHolder.promotion_textview_time.setVisibility(View.VISIBLE);
-			authCodeTimer=new AuthCodeTimer(shengyutime, 1,viewHolder.promotion_textview_time);
-			authCodeTimer.start();
+			viewHolder.authCodeTimer=new AuthCodeTimer(shengyutime, 1,viewHolder.promotion_textview_time);
+			viewHolder.authCodeTimer.start();
 			System.out.println("shengyutime===="+shengyutime);
 			System.out.println("getBegintime===="+list.get(position).getBegintime());
 			System.out.println("getNowtime()===="+list.get(position).getNowtime()*1000);
@@ -191,6 +190,10 @@ public class Promotion_LiebiaoAdapter  extends BaseAdapter {
 	 * last values.
 	 */
 	private void resetViewHolder(ViewHolder viewHolder) {
+		// 复用的行停掉上一条的倒计时
+		if (viewHolder.authCodeTimer != null) {
+			viewHolder.authCodeTimer.cancel();
+		}
 		viewHolder.promotion_title_tex.setText(null);
 		viewHolder.promotion_xinxi_tex.setText(null);
 		viewHolder.promotion_price_tex.setText(null);
@@ -206,6 +209,7 @@ public class Promotion_LiebiaoAdapter  extends BaseAdapter {
 
 		TextView promotion_title_tex, promotion_xinxi_tex,promotion_price_tex,promotion_shichangprice_tex,promotion_men_tex, promotion_textview_time,state,promotion_textview;
 		ImageView image,classroom_button_state,gray_bg,promotion_price_Imv;
+		AuthCodeTimer authCodeTimer;
 	}
 	
 	

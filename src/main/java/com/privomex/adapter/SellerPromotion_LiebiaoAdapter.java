@@ -27,11 +27,6 @@ public class SellerPromotion_LiebiaoAdapter extends BaseAdapter {
 	private static LayoutInflater inflater = null;
 	private Context context;
 	private List<Buyers_Promotion> list;
-	/**
-	 * Reassigned on every bind, so these fields hold only the timers from the last not-yet-started
-	 * row.
-	 */
-	private AuthCodeTimer authCodeTimer,authCodeTimers;
 	private String biaoti;
 	private String UserName;
 
@@ -140,14 +135,13 @@ public class SellerPromotion_LiebiaoAdapter extends BaseAdapter {
 			// Two timers are created. The first writes into promotion_men_tex and the second into
 			// promotion_textview_time, the same views the other branches fill with formatted
 			// dates.
-			authCodeTimer = new AuthCodeTimer(list.get(position).getBegintime(), 1,
+			viewHolder.authCodeTimer = new AuthCodeTimer(list.get(position).getBegintime(), 1,
 					viewHolder.promotion_men_tex);
-			authCodeTimer.start();
+			viewHolder.authCodeTimer.start();
 			
-			authCodeTimers = new AuthCodeTimer(list.get(position).getEndtime(), 1,
+			viewHolder.authCodeTimers = new AuthCodeTimer(list.get(position).getEndtime(), 1,
 					viewHolder.promotion_textview_time);
-			authCodeTimer.start();
-			authCodeTimers.start();//结束时间
+			viewHolder.authCodeTimers.start();//结束时间
 			System.out.println("还没有开始.....");
 		} else if (shengyutime < 0
 				&& list.get(position).getEndtime() - list.get(position).getNowtime() > 0) {// 没过期
@@ -249,6 +243,11 @@ public class SellerPromotion_LiebiaoAdapter extends BaseAdapter {
 	 * There is no promotion_textview here, because this holder does not bind it.
 	 */
 	private void resetViewHolder(ViewHolder viewHolder) {
+		// 复用的行停掉上一条的倒计时
+		if (viewHolder.authCodeTimer != null) {
+			viewHolder.authCodeTimer.cancel();
+			viewHolder.authCodeTimers.cancel();
+		}
 		viewHolder.promotion_title_tex.setText(null);
 		viewHolder.promotion_xinxi_tex.setText(null);
 		viewHolder.promotion_price_tex.setText(null);
@@ -267,6 +266,7 @@ public class SellerPromotion_LiebiaoAdapter extends BaseAdapter {
 				promotion_men_tex, promotion_textview_time, state;
 		
 		ImageView image, classroom_button_state,gray_bg,promotion_price_Imv;
+		AuthCodeTimer authCodeTimer, authCodeTimers;
 	}
 
 }

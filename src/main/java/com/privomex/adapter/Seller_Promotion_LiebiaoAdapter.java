@@ -23,7 +23,6 @@ public class Seller_Promotion_LiebiaoAdapter extends BaseAdapter {
 	private String biaoti;// 标题
 	private String UserName;// 简介
 	private Context context;
-	private AuthCodeTimer authCodeTimer;
 	public PhotoLoader imageLoader;
 
 	public Seller_Promotion_LiebiaoAdapter(Context activity) {
@@ -124,9 +123,9 @@ public class Seller_Promotion_LiebiaoAdapter extends BaseAdapter {
 
 		if (shengyutime > 0) {
 			viewHolder.promotion_textview_time.setVisibility(View.VISIBLE);
-			authCodeTimer = new AuthCodeTimer(shengyutime,
+			viewHolder.authCodeTimer = new AuthCodeTimer(shengyutime,
 					1L, viewHolder.promotion_textview_time);
-			authCodeTimer.start();
+			viewHolder.authCodeTimer.start();
 			System.out.println("shengyutime====" + shengyutime);
 			System.out.println("getBegintime====" + list.get(position).getBegintime());
 			System.out.println("getNowtime()====" + list.get(position).getNowtime() * 1000L);
@@ -206,6 +205,10 @@ public class Seller_Promotion_LiebiaoAdapter extends BaseAdapter {
 	}
 
 	private void resetViewHolder(ViewHolder vHolder) {
+		// 复用的行停掉上一条的倒计时
+		if (vHolder.authCodeTimer != null) {
+			vHolder.authCodeTimer.cancel();
+		}
 		vHolder.promotion_title_tex.setText(null);
 		vHolder.promotion_xinxi_tex.setText(null);
 		vHolder.promotion_price_tex.setText(null);
@@ -232,6 +235,7 @@ public class Seller_Promotion_LiebiaoAdapter extends BaseAdapter {
 		TextView promotion_textview_time;// 时间
 		TextView state;
 		ImageView gray_bg;
+		AuthCodeTimer authCodeTimer;
 	}
 
 }

@@ -98,7 +98,7 @@ public class Buyers_InfoMationActivity extends Activity {
 				SystemInfoUtil.showToast(Buyers_InfoMationActivity.this, R.string.line_name_reserver);
 				return;
 			}
-			// 广播回代订页，按 cardcategorys 放回所点的那一行
+			// 广播回代订页，放回所点的那一行；cardcategorys 为 2 时连护照信息一起放回
 			Intent intent = new Intent();
 			intent.setAction("com.neter.broadcast.receiver.Buyers_Order_DetailsActivity");
 			intent.putExtra("cardcategorys", linecategory == 2 ? "2" : "1");

@@ -191,7 +191,7 @@ public class Buyers_OrderActivity extends Activity implements
 				Intent intent = new Intent(Buyers_OrderActivity.this,Buyers_Order_DetailsActivity.class);
 				Bundle mBundle = new Bundle();
 				mBundle.putSerializable("ZiXun", business);
-				orderid = business.getId();
+				String orderid = business.getId();
 				state = business.getState();
 				sellercompanyid = business.getSellercompanyid();
 			 
@@ -428,7 +428,7 @@ public class Buyers_OrderActivity extends Activity implements
 						linearLayout.setVisibility(View.GONE);
 						gridview.setVisibility(View.VISIBLE);
 						listData.addAll(logLoad);
-						adapter.setData(logLoad);
+						adapter.setData(listData);
 					}
 					mPullToRefreshView.onHeaderRefreshComplete();
 					

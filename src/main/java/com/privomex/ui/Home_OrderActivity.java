@@ -191,9 +191,8 @@ public class Home_OrderActivity extends Activity implements PullToRefreshView.On
 							Buyers_Order_DetailsActivity.class);
 					Bundle mBundle = new Bundle();
 					mBundle.putSerializable("ZiXun", order);
-					// This also overwrites the orderid field, which every later getData call sends
-					// as its id argument.
-					orderid = order.getId();
+					// A local: the orderid field that the list's later getData calls send stays "".
+					String orderid = order.getId();
 					state=order.getState();
 					sellercompanyid=order.getSellercompanyid();
 					mBundle.putString("orderid", orderid);
@@ -243,8 +242,9 @@ public class Home_OrderActivity extends Activity implements PullToRefreshView.On
 	@Override
 	public void onHeaderRefresh(PullToRefreshView view) {
 
-		// Pull-down requests page 0 with the current filters and leaves begin unchanged. Non-empty
-		// results replace the list, and anything else only runs the finish handling.
+		// Pull-down requests page 0 (the first page) with the current filters. Non-empty results
+		// replace the list and the next pull-up fetches page 2; anything else only runs the finish
+		// handling.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -262,6 +262,7 @@ public class Home_OrderActivity extends Activity implements PullToRefreshView.On
 						orderby, configrmbe, configrmed, isActivity,
 						orderapp, siteid,0, pagesize);
 				if (businesses != null && businesses.size() > 0) {
+					begin = 2;
 					Message msg = mUIHandler.obtainMessage(WHAT_DID_REFRESH);
 					msg.obj = businesses;
 					msg.sendToTarget();
@@ -445,7 +446,7 @@ public class Home_OrderActivity extends Activity implements PullToRefreshView.On
 					linearLayout.setVisibility(View.GONE);
 					gridview.setVisibility(View.VISIBLE);
 					listData.addAll(logLoad);
-					adapter.setData(logLoad);
+					adapter.setData(listData);
 				}
 				mPullToRefreshView.onHeaderRefreshComplete();
 				// 刷新后继续执行加载完毕的处理
@@ -688,6 +689,7 @@ public class Home_OrderActivity extends Activity implements PullToRefreshView.On
 		gridview.setAdapter(null);
 		super.onDestroy();
 		closeDialog();
+		unregisterReceiver(sCast);
 	}
 
 	private void closeDialog() {

@@ -97,6 +97,7 @@ public class MainType_PrivateLineActivity extends Activity {
 				// The position indexes mendLogData, the list the adapter shows.
 				Buyers_Private xianlu = mendLogData.get(position);
 				destid = xianlu.getDestId();
+				name = xianlu.getDestName();
 				loadData1();
 			}
 		});

@@ -997,6 +997,13 @@ public class ProductsLineActivity extends Activity implements View.OnClickListen
     public boolean onTouchEvent(MotionEvent event){  
 		return true;
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 销毁广播
+		this.unregisterReceiver(sCast);
+	}
 	
 	@Override
 	protected void onResume() {

@@ -1,6 +1,7 @@
 package com.privomex.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +102,7 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 						if (ba.getDomain().equals("")) {
 							ba.setL_Pic(ss);
 						} else {
-							ss = "http://img.tourshop.example"+ba.getDomain() + ss;
+							ss = "http://img.tourshop.example"+ba.getDomain() + OP;
 							ba.setL_Pic(ss);
 						}
 					}
@@ -336,7 +337,7 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 		String logStr = HttpUtils.dobannerinfo(category, website, client,siteid, begin,
 				pagesize);
 		ArrayList<Banner> bannerlist = null;
-		if (logStr != null) {
+		if (!"".equals(logStr)) {
 			bannerlist = JsonUtils.parseBannerList(logStr);
 		}
 		return bannerlist;
@@ -354,10 +355,13 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
                     boolean nets = SystemInfoUtil.isNet(getApplicationContext());
                     if (nets) {
                     	ArrayList<Banner> loadDataList = getNetTitle();
-                    	MainLocalHeadData ma = new MainLocalHeadData();
-                    	ma.testCreate(getApplicationContext());
-                    	ma.deleteHeadTable(getApplicationContext());
-                    	ma.testSave(getApplicationContext(), loadDataList);
+                    	// 取不到时留着本地的
+                    	if (loadDataList != null) {
+                    		MainLocalHeadData ma = new MainLocalHeadData();
+                    		ma.testCreate(getApplicationContext());
+                    		ma.deleteHeadTable(getApplicationContext());
+                    		ma.testSave(getApplicationContext(), loadDataList);
+                    	}
                         Message msg = mUIHandler.obtainMessage(WHAT_DID_LOAD_DATA);
                         msg.obj = loadDataList;
                         msg.sendToTarget();
@@ -464,7 +468,11 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 	    	   	            	intent.setAction("android.intent.action.VIEW");    
 	    	   	            	Uri content_url = Uri.parse(result);   
 	    	   	            	intent.setData(content_url);  
-	    	   	            	startActivity(intent);
+	    	   	            	try {
+	    	   	            		startActivity(intent);
+	    	   	            	} catch (ActivityNotFoundException e) {// 不是链接：显示扫到的文字
+	    	   	            		SystemInfoUtil.showToast(this, result);
+	    	   	            	}
 	                      }
 					}
 				}
@@ -506,6 +514,13 @@ public class Seller_HomeActivity extends Activity implements OnItemClickListener
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 销毁广播
+		this.unregisterReceiver(sCast);
 	}
     
 }

@@ -67,7 +67,8 @@ public class TuiSongActivity extends Activity{
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				// With flag 1, order details open only when both the company id and the order id
-				// are non-empty. Otherwise a toast shows and the screen closes.
+				// are non-empty. Otherwise a toast shows and the screen closes; a buyer's screen
+				// closes in any case.
 				if (app.getIsseller()==1) {
 					if (cid!=null&&!cid.equals("")&&orderid!=null&&orderid.getOrderid()!=null&&!orderid.getOrderid().equals("")) {
 						Intent intent = new Intent(TuiSongActivity.this, Buyers_Order_DetailsActivity.class);
@@ -82,6 +83,8 @@ public class TuiSongActivity extends Activity{
 				}
 				}else if (cid==null||cid.equals("")||orderid==null||orderid.getOrderid()==null||orderid.getOrderid().equals("")) {
 					SystemInfoUtil.showToast(tuisongViewActivity, R.string.jush_info);
+					tuisongViewActivity.finish();
+				}else {
 					tuisongViewActivity.finish();
 				}
 			}

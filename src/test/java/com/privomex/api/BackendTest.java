@@ -9,16 +9,17 @@ import android.os.Looper;
 import com.privomex.bean.Login;
 import com.privomex.bean.Seller_Order;
 import com.privomex.json.JsonUtils;
+import com.privomex.ui.StartApp;
 import com.privomex.util.OkHttpClientManager;
 import com.squareup.okhttp.ConnectionPool;
 import com.squareup.okhttp.Request;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -75,17 +76,9 @@ public class BackendTest {
 		assertEquals(400, JsonUtils.parseReturnLoginMsg(login("654321")).get(0).getCode());
 	}
 
-	/** (Not a closed port: OkHttp would then try the app's host directly, past the proxy.) */
 	@Test
 	public void aFailingServerGivesAnEmptyAnswerOrOnFailure() throws Exception {
-		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		failing.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(500, -1);
-			exchange.close();
-		});
-		failing.start();
-		System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
-		ConnectionPool.getDefault().evictAll();
+		HttpServer failing = StartApp.failingProxy(new AtomicInteger());
 		try {
 			assertEquals("", HttpUtils.getOrderInfo("O1", "C1"));
 			assertEquals("failure", await(new Call() {

@@ -82,6 +82,7 @@ public class BuyersLinesTest {
 		click(grid, 0);
 		Activity list = StartApp.start(Buyers_Line_PrivateActivity.class);
 		assertEquals(List.of("泰国曼谷芭提雅6日游"), lines(list, 1));
+		assertEquals("泰国", StartApp.text(list, R.id.main_title));
 
 		// another city: the grid lists that city's outbound destinations, the line tab beside it its domestic ones
 		click(Robolectric.buildActivity(Site_DetailsActivity.class).setup().get(), 1);// 大理站

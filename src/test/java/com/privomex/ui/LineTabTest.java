@@ -122,6 +122,8 @@ public class LineTabTest {
 		assertEquals("大理站", text(products, R.id.boss_unipay_head_big_uptv));
 		assertEquals("大理站", text(orders, R.id.boss_unipay_head_big_uptv));
 		expect(0);
+
+		assertEquals(1, StartApp.receiversGone(products, "com.neter.broadcast.receiver.Seller_PrivateLineActivity"));
 	}
 
 	private Buyser_Line_DetailsActivity detail() {
@@ -148,8 +150,8 @@ public class LineTabTest {
 		Buyser_Line_DetailsActivity detail = detail();
 		ShadowToast.reset();
 		detail.findViewById(R.id.lineDetails_shoucang_tx).performClick();
-		StartApp.await(() -> ShadowToast.getLatestToast() != null, 5000);
-		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		StartApp.await(() -> ShadowToast.showedToast("收藏成功"), 5000);// a list's 数据加载完毕 may come after it
+		assertTrue(ShadowToast.showedToast("收藏成功"));
 	}
 
 	@Test

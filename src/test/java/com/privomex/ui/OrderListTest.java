@@ -13,6 +13,7 @@ import android.widget.GridView;
 
 import com.privomex.adapter.Seller_Order_NewAdapter;
 import com.privomex.bean.Seller_Order;
+import com.privomex.util.PullToRefreshView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,7 @@ public class OrderListTest {
 	@Test
 	public void eachFilterNarrowsTheList() {
 		assertEquals("[1, 2, 3, 4, 5, 7, 6, 8]", shown(list).toString());
+		openOrder(list, 1);// the filters after it still list every order
 		choose(R.id.name_start, R.id.order_erweek_txt);// created in the last two weeks
 		assertEquals("[1, 2, 3, 4, 5, 7, 6]", shown(list).toString());
 		choose(R.id.name_quanbu_txt, R.id.order_gn_txt);// domestic lines
@@ -106,9 +108,28 @@ public class OrderListTest {
 		Activity paid = open(StartApp.tab(main, R.id.channel_home), R.id.ll_yifukuan);
 		await(paid);
 		assertEquals("[2, 5, 6]", shown(paid).toString());
+		openOrder(paid, 1);
 		open(paid, R.id.name_quanbu_txt).findViewById(R.id.order_gj_txt).performClick();// outbound lines
 		await(paid);
 		assertEquals("[5, 6]", shown(paid).toString());
+		ShadowToast.reset();
+		((PullToRefreshView.OnHeaderRefreshListener) paid).onHeaderRefresh(null);// pulled down
+		StartApp.await(() -> ShadowToast.getLatestToast() != null, 10000);
+		ShadowToast.reset();
+		AdapterView<?> sites = (AdapterView<?>) open(paid, R.id.boss_unipay_head_big_uptv).findViewById(R.id.gridview);
+		StartApp.await(() -> sites.getCount() == 2, 10000);
+		sites.performItemClick(sites.getAdapter().getView(1, null, sites), 1, 1);// 大理站: empties what the refresh showed
+		StartApp.await(() -> ShadowToast.getLatestToast() != null, 10000);
+		assertEquals("[]", shown(paid).toString());
+
+		assertEquals(1, StartApp.receiversGone(paid, "com.neter.broadcast.receiver.Seller_PrivateLineActivity"));
+	}
+
+	/** Taps the row and waits for the order's detail to be started. */
+	private static void openOrder(Activity list, int row) {
+		GridView grid = (GridView) list.findViewById(R.id.gridview);
+		grid.performItemClick(adapter(list).getView(row, null, grid), row, row);
+		StartApp.next(Buyers_Order_DetailsActivity.class);
 	}
 
 	/** The state a row shows ("" while the list reloads). */

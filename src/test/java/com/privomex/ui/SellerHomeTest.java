@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -28,6 +30,11 @@ import com.privomex.bean.Seller_Order;
 import com.privomex.bean.Seller_line;
 import com.privomex.json.JsonUtils;
 import com.privomex.util.MyAdGallery;
+import com.squareup.okhttp.ConnectionPool;
+import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -82,8 +90,20 @@ public class SellerHomeTest {
 	}
 
 	@Test
-	public void bannerShowsTheSitesBannersThenTheLocalCopyOffline() {
+	public void bannerShowsTheSitesBannersThenTheLocalCopyOffline() throws Exception {
 		assertEquals(2, banners(home));
+
+		// a request that fails leaves the kept copy as it is
+		AtomicInteger asked = new AtomicInteger();
+		HttpServer failing = StartApp.failingProxy(asked);
+		try {
+			Robolectric.buildActivity(Seller_HomeActivity.class).setup();
+			StartApp.await(() -> asked.get() > 0, 10000);
+		} finally {
+			failing.stop(0);
+			BackendServer.startForTests();
+			ConnectionPool.getDefault().evictAll();
+		}
 
 		shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
@@ -99,6 +119,8 @@ public class SellerHomeTest {
 
 		assertEquals("大理站", ((TextView) home.findViewById(R.id.boss_unipay_head_big_uptv)).getText());
 		assertEquals(1, banners(home));
+
+		assertEquals(1, StartApp.receiversGone(home, "com.neter.broadcast.receiver.SendDownXMLBroadCast"));
 	}
 
 	@Test
@@ -141,6 +163,10 @@ public class SellerHomeTest {
 		shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK,
 				new Intent().putExtra("result", "http://www.tourtrade.example/"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(home).getNextStartedActivity().getAction());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);// nothing opens plain text
+		shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "欢迎光临"));
+		assertEquals("欢迎光临", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -173,6 +199,9 @@ public class SellerHomeTest {
 		// the one to come counts down to its start
 		Buyers_Promotion soon = (Buyers_Promotion) rows.getAdapter().getItem(1);
 		long left = soon.getBegintime() - soon.getNowtime();
+		View row = rows.getAdapter().getView(0, rows.getAdapter().getView(1, null, rows), rows);// reused for the one on sale
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+		assertEquals("", StartApp.text(row, R.id.promotion_textview_time));
 		rows.performItemClick(null, 1, 0);
 		TextView countdown = Robolectric.buildActivity(Buyers_Promtion_DetailActivity.class,
 				StartApp.next(Buyers_Promtion_DetailActivity.class)).create().start().resume().get()

@@ -3,6 +3,7 @@ package com.privomex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -130,6 +131,15 @@ public class SessionTest {
 		Intent detail = shadowOf(notice).getNextStartedActivity();
 		assertEquals(Buyers_Order_DetailsActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("O1", detail.getSerializableExtra("orderid"));
+
+		// a buyer's closes
+		login("yangguang", "123456");
+		JPushInterface.openNotification("新订单", "O1", "{\"orderid\":\"O1\"}");
+		StartApp.await(() -> false, 0);
+		TuiSongActivity buyers = Robolectric.buildActivity(TuiSongActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		assertTrue(buyers.isFinishing());
 	}
 
 	@Test

@@ -12,6 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.squareup.okhttp.ConnectionPool;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -22,6 +28,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -114,6 +121,30 @@ public class StartApp {
 	static <T extends Activity> T open(View tap, Class<T> screen) {
 		tap.performClick();
 		return start(screen);
+	}
+
+	/**
+	 * Makes a server that answers each request with 500 the JVM's HTTP proxy (not a closed port:
+	 * OkHttp would then try the app's host directly, past the proxy); asked counts its requests.
+	 */
+	public static HttpServer failingProxy(AtomicInteger asked) throws IOException {
+		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", exchange -> {
+			asked.incrementAndGet();
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+		});
+		failing.start();
+		System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+		ConnectionPool.getDefault().evictAll();
+		return failing;
+	}
+
+	/** Destroys the screen; returns by how many the receivers that take the action fell. */
+	static int receiversGone(Activity screen, String action) {
+		int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(screen);
+		return before - shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
 	}
 
 	static String text(View view, int id) {
